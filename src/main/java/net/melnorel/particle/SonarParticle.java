@@ -1,0 +1,211 @@
+package net.melnorel.particle;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_2338;
+import net.minecraft.class_2400;
+import net.minecraft.class_243;
+import net.minecraft.class_3532;
+import net.minecraft.class_3999;
+import net.minecraft.class_4002;
+import net.minecraft.class_4003;
+import net.minecraft.class_4184;
+import net.minecraft.class_4588;
+import net.minecraft.class_638;
+import net.minecraft.class_703;
+import net.minecraft.class_707;
+import net.minecraft.class_7833;
+import net.melnorel.help.Utils;
+import net.melnorel.watcher.SculkWatcherEntity;
+
+import org.joml.Quaternionf;
+import org.joml.Vector3f;
+
+/**
+ * Sonar ring that follows and faces the nearest watcher entity while growing and fading.
+ */
+public class SonarParticle extends class_4003
+{
+
+	final class_4002 spriteProvider;
+
+	public SonarParticle(class_638 world, double x, double y, double z, double dx, double dy, double dz, class_4002 _spriteProvider)
+	{
+		super(world, x, y, z, dx, dy, dz);
+
+		this.method_18142(_spriteProvider);
+		this.spriteProvider = _spriteProvider;
+		this.field_3862 = false;
+	}
+
+	@Override
+	public class_3999 method_18122()
+	{
+		return class_3999.field_17829;
+	}
+	private float angleX = 0.0F;
+	private float angleY = 0.0F;
+	
+	@Override
+	public void method_3070()
+	{
+		super.method_3070();
+
+		// Looks for a watcher within range 1 of the particle's block position.
+		SculkWatcherEntity watcher = (SculkWatcherEntity) Utils.getClosestEntity(this.field_3851, null, this.getBlockPos(), 1, p -> p instanceof SculkWatcherEntity);
+
+		if(watcher != null) 
+		{
+			this.angleX = watcher.method_36455();
+			this.angleY = watcher.method_5791();
+			
+			// Position is a point in front of the watcher, lowered by its bobbing and shifted by
+			// its pitch.
+			class_243 front = Utils.getOffsetVecForRotation(watcher, 0.42F, 0.5F, 0.0F, true);
+			float heightOffset = 0.0F;
+			
+			// At pitch 30 this moves the particle down by 0.3.
+			heightOffset = watcher.method_36455() * -0.01F;
+						
+			this.method_3063(front.field_1352, (front.field_1351 + heightOffset) - watcher.getBobbingOffset() / 16.0F, front.field_1350);
+				
+			// The ring is removed while the watcher is spawning, animating, dying or focusing.
+			if(watcher.isSpawning() || watcher.isAnimating() || watcher.isDying() || watcher.isFocusing())
+				this.method_3085();
+		}
+
+		// Size grows by 0.04 each tick, from 0.02 to about 1.2 over the 30 tick lifetime.
+		this.field_17867 = (float) (this.field_17867 + 0.04);
+
+		// Alpha fades by 0.04 per tick and is clamped at zero.
+		if(field_3841 > 0)
+			this.field_3841 -= 0.04F;
+
+		this.field_3841 = Math.max(this.field_3841, 0);
+
+	}
+
+	/**
+	 * Returns the raw size without interpolating by tickDelta.
+	 */
+	@Override
+	public float method_18132(float tickDelta) {
+		return this.field_17867;
+	}
+
+	private class_2338 getBlockPos() {
+		return new class_2338(this.field_3874, this.field_3854, this.field_3871);
+	}
+
+	private class_243 getPos() {
+		return new class_243(this.field_3874, this.field_3854, this.field_3871);
+	}
+
+	@Override
+	protected int method_3068(float tint)
+	{
+		// Packed value for full block and sky light.
+		return 15728880;
+	}
+
+	public float getAlpha()
+	{
+		return this.field_3841;
+	}
+
+	public float getRed()
+	{
+		return this.field_3861;
+	}
+
+	public float getBlue()
+	{
+		return this.field_3859;
+	}
+
+	public float getGreen()
+	{
+		return this.field_3842;
+	}
+
+	/**
+	 * Builds a quad facing the watcher's pitch and yaw rather than the camera.
+	 */
+	@Override
+	public void method_3074(class_4588 vertexConsumer, class_4184 camera, float tickDelta)
+	{
+		class_243 vec3d = camera.method_19326();
+		// Interpolated position relative to the camera, as vertex positions are camera-relative.
+		float f = (float) (class_3532.method_16436(tickDelta, this.field_3858, this.field_3874) - vec3d.method_10216());
+		float g = (float) (class_3532.method_16436(tickDelta, this.field_3838, this.field_3854) - vec3d.method_10214());
+		float h = (float) (class_3532.method_16436(tickDelta, this.field_3856, this.field_3871) - vec3d.method_10215());
+	
+		Quaternionf quaternion = class_7833.field_40714.rotationDegrees(angleX);
+		Quaternionf quaternion2 = class_7833.field_40715.rotationDegrees(angleY);
+		Vector3f[] Vec3fs = new Vector3f[]{
+				new Vector3f(-1.0F, -1.0F, 0.0F),
+				new Vector3f(-1.0F, 1.0F, 0.0F),
+				new Vector3f(1.0F, 1.0F, 0.0F),
+				new Vector3f(1.0F, -1.0F, 0.0F)};
+
+		float i = this.method_18132(tickDelta);
+
+		for(int j = 0; j < 4; ++j)
+		{
+			Vector3f Vec3f2 = Vec3fs[j];
+			// Unit corners are scaled by the size, then rotated by pitch about X and yaw about Y,
+			// then moved into place.
+			Vec3f2.mul(i);
+			Vec3f2.rotate(quaternion);
+			Vec3f2.rotate(quaternion2);
+			Vec3f2.add(f, g, h);
+		}
+
+		float k = this.method_18133();
+		float l = this.method_18134();
+		float m = this.method_18135();
+		float n = this.method_18136();
+
+		int light =this.method_3068(tickDelta);
+
+		// Nothing is drawn on the first tick, before the position has followed the watcher.
+		if (this.field_3866 > 1){
+
+			vertexConsumer.method_22912(Vec3fs[0].x, Vec3fs[0].y, Vec3fs[0].z).method_22913(l, n).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(Vec3fs[1].x, Vec3fs[1].y, Vec3fs[1].z).method_22913(l, m).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(Vec3fs[2].x, Vec3fs[2].y, Vec3fs[2].z).method_22913(k, m).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(Vec3fs[3].x, Vec3fs[3].y, Vec3fs[3].z).method_22913(k, n).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			// The same quad is emitted again in reverse vertex order so it shows from both sides.
+			vertexConsumer.method_22912(Vec3fs[3].x, Vec3fs[3].y, Vec3fs[3].z).method_22913(l, n).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(Vec3fs[2].x, Vec3fs[2].y, Vec3fs[2].z).method_22913(l, m).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(Vec3fs[1].x, Vec3fs[1].y, Vec3fs[1].z).method_22913(k, m).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(Vec3fs[0].x, Vec3fs[0].y, Vec3fs[0].z).method_22913(k, n).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+		}
+
+	}
+
+	@Environment(EnvType.CLIENT)
+	public static class DefaultFactory implements class_707<class_2400>
+	{
+		private final class_4002 spriteProvider;
+
+		public DefaultFactory(class_4002 spriteProvider)
+		{
+			this.spriteProvider = spriteProvider;
+		}
+
+		public class_703 method_3090(class_2400 defaultParticleType, class_638 clientWorld, double x, double y, double z, double velocityX, double velocityY, double velocityZ)
+		{
+			class_703 particleEffect = new SonarParticle(clientWorld, x, y, z, velocityX, velocityY, velocityZ, this.spriteProvider);
+
+			// Starts at full alpha, tiny size and no velocity, and lives 30 ticks.
+			particleEffect.method_3077(30);
+			((SonarParticle) particleEffect).method_18140(this.spriteProvider);
+			((SonarParticle) particleEffect).method_34753(0,0,0);
+			((SonarParticle) particleEffect).method_3083(1.0F);
+			((SonarParticle) particleEffect).field_17867 = 0.02F;
+
+			return particleEffect;
+		}
+	}
+}
