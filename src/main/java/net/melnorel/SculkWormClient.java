@@ -9,7 +9,9 @@ import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
 import net.fabricmc.fabric.api.particle.v1.FabricParticleTypes;
+import net.minecraft.class_1007;
 import net.minecraft.class_1059;
 import net.minecraft.class_1060;
 import net.minecraft.class_1299;
@@ -31,9 +33,12 @@ import net.minecraft.class_887;
 import net.minecraft.class_897;
 import net.minecraft.class_946;
 import net.melnorel.infected.entity.creeper.InfectedCreeperEarsModel;
+import net.melnorel.infected.entity.creeper.InfectedCreeperFeatureRenderer;
 import net.melnorel.infected.entity.enderman.ChaoticEndermanRenderer;
 import net.melnorel.infected.entity.skeleton.InfectedSkeletonCrownModel;
+import net.melnorel.infected.entity.skeleton.InfectedSkeletonFeatureRenderer;
 import net.melnorel.infected.entity.spider.InfectedSpiderRenderer;
+import net.melnorel.item.SensorHelmentFeatureRenderer;
 import net.melnorel.item.SensorHelmetEarsModel;
 import net.melnorel.item.projectile.SonicGrenadeRenderer;
 import net.melnorel.mixin.ParticleManagerAccessor;
@@ -94,6 +99,11 @@ public class SculkWormClient implements ClientModInitializer {
         EntityModelLayerRegistry.registerModelLayer(MELNOREL_SUMMON, SculkWormSummonModel::getTexturedModelData);
         EntityModelLayerRegistry.registerModelLayer(INFECTED_CREEPER_EARS, InfectedCreeperEarsModel::getTexturedModelData);
         EntityModelLayerRegistry.registerModelLayer(INFECTED_SKELETON_CROWN, InfectedSkeletonCrownModel::getTexturedModelData);
+        LivingEntityFeatureRendererRegistrationCallback.EVENT.register((type, renderer, helper, context) -> {
+            if (renderer instanceof class_1007) helper.register(new SensorHelmentFeatureRenderer<>(renderer, context));
+            if (renderer instanceof class_887) helper.register(new InfectedCreeperFeatureRenderer<>(renderer, context));
+            if (renderer instanceof class_946) helper.register(new InfectedSkeletonFeatureRenderer<>(renderer, context));
+        });
 
 
         registerRenderer(SculkWorm.MELNOREL, SculkWormRenderer.class);

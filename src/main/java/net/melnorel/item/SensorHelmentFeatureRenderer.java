@@ -1,6 +1,5 @@
 package net.melnorel.item;
 
-import net.minecraft.class_1158;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
 import net.minecraft.class_1799;
@@ -13,6 +12,7 @@ import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_5617;
 import net.minecraft.class_583;
+import net.minecraft.class_7833;
 import net.melnorel.SculkWorm;
 import net.melnorel.SculkWormClient;
 
@@ -38,7 +38,7 @@ public class SensorHelmentFeatureRenderer<T extends class_1309, M extends class_
         if (entity.method_6118(class_1304.field_6169).method_31574(SculkWorm.SENSOR_HELMET)) {
             class_1799 helmetStack = entity.method_6118(class_1304.field_6169);
             SensorHelmet hat = (SensorHelmet) entity.method_6118(class_1304.field_6169).method_7909();
-            class_2487 c = helmetStack.method_7969();
+            class_2487 c = helmetStack.method_7948();
 
             // The ears count as lit only while the cooldown lies strictly between 0 and 193, so
             // both a fresh 200-tick cooldown's first 7 ticks and an expired cooldown show them
@@ -52,9 +52,8 @@ public class SensorHelmentFeatureRenderer<T extends class_1309, M extends class_
             matrices.method_22905(0.75f, 1.0f, 0.75f);
 
             ((class_3882) this.method_17165()).method_2838().method_22703(matrices);
-            // Turns the ears about the vertical axis by the yaw stored on the stack, given in
-            // degrees because of the true flag.
-            matrices.method_22907(new class_1158(0, hat.getEarsYaw(c), 0.0f, true));
+            // Turns the ears about the vertical axis by the yaw stored on the stack, in degrees.
+            matrices.method_22907(class_7833.field_40716.rotationDegrees(hat.getEarsYaw(c)));
 
             // While active the ears use full brightness (15728880 packs block and sky light at
             // maximum) so they glow regardless of the surrounding light.

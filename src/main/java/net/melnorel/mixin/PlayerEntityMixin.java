@@ -17,30 +17,28 @@ public class PlayerEntityMixin {
      * ISculkSensor becomes immune to the listed damage sources.
      */
     @Inject(method="isInvulnerableTo", at= @At("RETURN"), cancellable = true)
-    private boolean isInvulnerableToMixin(class_1282 src, CallbackInfoReturnable<Boolean> info) {
+    private void isInvulnerableToMixin(class_1282 src, CallbackInfoReturnable<Boolean> info) {
         if(((class_1657)(Object)this).method_5765() && ((class_1657)(Object)this).method_5854() instanceof ISculkSensor) {
             if (src == class_1282.field_5863) {
-                return true;
+                info.setReturnValue(true);
             } else if (src == class_1282.field_5867) {
-                return true;
+                info.setReturnValue(true);
             } else if (src == class_1282.field_5843) {
-                return true;
+                info.setReturnValue(true);
             } else if (src == class_1282.field_5868) {
-                return true;
+                info.setReturnValue(true);
             } else if (src == class_1282.field_28400) {
-                return true;
-            } else if (src == class_1282.field_5847) {
-                return true;
+                info.setReturnValue(true);
+            } else if ("fallingBlock".equals(src.method_5525())) {
+                info.setReturnValue(true);
             } else if (src == class_1282.field_5844) {
-                return true;
+                info.setReturnValue(true);
             } else if (src == class_1282.field_5855) {
-                return true;
+                info.setReturnValue(true);
             } else {
                 // For any other source the vanilla answer stands unchanged.
-                return info.getReturnValue();
             }
         }
-        return info.getReturnValue();
     }
 
 

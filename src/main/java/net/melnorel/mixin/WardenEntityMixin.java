@@ -34,12 +34,11 @@ public class WardenEntityMixin{
     }
 
     @Inject(method = "addAttributes", at = @At(value = "RETURN"), cancellable = true)
-    private static class_5132.class_5133 addAttributesMixin(CallbackInfoReturnable<class_5132.class_5133> info) {
+    private static void addAttributesMixin(CallbackInfoReturnable<class_5132.class_5133> info) {
         // The attribute set is rebuilt from scratch and then overridden with 30.0, replacing
         // whatever the original method returned.
         class_5132.class_5133 better = defaultWardenAttributes().method_26868(class_5134.field_23717, 30.0);
         info.setReturnValue(better);
-        return better;
     }
 
     private static class_5132.class_5133 defaultWardenAttributes() {
@@ -162,15 +161,14 @@ public class WardenEntityMixin{
     }
 
     @Inject(method = "getDimensions", at = @At(value = "RETURN"), cancellable = true)
-    public class_4048 getDimensionsMixin(class_4050 pose, CallbackInfoReturnable<class_4048> info) {
+    public void getDimensionsMixin(class_4050 pose, CallbackInfoReturnable<class_4048> info) {
         if (Utils.getWarden(this).method_5841().method_12789(WardenData.CONSTRICT)) {
             // While constricted the hitbox is 0.9 by 1.9 for every pose, so it fits the tighter
             // space the crunch check looks for.
             final class_4048 newDimensions = class_4048.method_18384(0.9f, 1.9f);
             info.setReturnValue(newDimensions);
-            return newDimensions;
+            return;
         }
         info.setReturnValue(info.getReturnValue());
-        return info.getReturnValue();
     }
 }

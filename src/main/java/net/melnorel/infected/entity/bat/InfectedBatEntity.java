@@ -47,7 +47,8 @@ public class InfectedBatEntity extends class_1420 implements ISculkSensor {
         }
 
         //attack mechanic
-        if(method_5968() != null && method_5968() instanceof class_1309 target) {
+        class_1309 target = method_5968();
+        if(target != null) {
             // The bat moves toward its target only on about 2 of 3 ticks, and not while
             // method_6450 holds.
             if(field_5974.method_43048(3) != 0 && !method_6450()) {

@@ -1,0 +1,21 @@
+package net.melnorel.mixin;
+
+import net.minecraft.class_2237;
+import net.minecraft.class_2586;
+import net.minecraft.class_2591;
+import net.minecraft.class_5558;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Invoker;
+
+@Mixin(class_2237.class)
+public interface BlockWithEntityInvoker {
+
+    /**
+     * Returns the ticker only when the given block entity type is the expected one, else null.
+     */
+    @Invoker("checkType")
+    static <E extends class_2586, A extends class_2586> class_5558<A> invokeCheckType(class_2591<A> givenType, class_2591<E> expectedType, class_5558<? super E> ticker) {
+        throw new AssertionError();
+    }
+}

@@ -1,0 +1,74 @@
+// Stand-in for the game's EntityType (Yarn: net.minecraft.entity.EntityType); members this mod uses.
+package net.minecraft;
+
+/** Makes entities of one kind (through its factory) and knows their size; its id is the registry's. */
+public class class_1299<T extends class_1297> {
+    // ITEM
+    public static final class_1299<class_1542> field_6052 = register("item", class_1542::new, class_1311.field_17715, false, 0.25f, 0.25f);
+    // ARROW
+    public static final class_1299<class_1667> field_6122 = register("arrow", class_1667::new, class_1311.field_17715, false, 0.5f, 0.5f);
+    // PLAYER: players are not made by a factory
+    public static final class_1299<class_1657> field_6097 = register("player", (type, world) -> null, class_1311.field_17715, false, 0.6f, 1.8f);
+    // PIG
+    public static final class_1299<class_1452> field_6093 = register("pig", class_1452::new, class_1311.field_6294, false, 0.9f, 0.9f);
+    // BAT
+    public static final class_1299<class_1420> field_6108 = register("bat", class_1420::new, class_1311.field_6303, false, 0.5f, 0.9f);
+    // CREEPER
+    public static final class_1299<class_1548> field_6046 = register("creeper", class_1548::new, class_1311.field_6302, false, 0.6f, 1.7f);
+    // SKELETON
+    public static final class_1299<class_1613> field_6137 = register("skeleton", class_1613::new, class_1311.field_6302, false, 0.6f, 1.99f);
+    // SPIDER
+    public static final class_1299<class_1628> field_6079 = register("spider", class_1628::new, class_1311.field_6302, false, 1.4f, 0.9f);
+    // ZOMBIE
+    public static final class_1299<class_1642> field_6051 = register("zombie", class_1642::new, class_1311.field_6302, false, 0.6f, 1.95f);
+    // WARDEN
+    public static final class_1299<class_7260> field_38095 = register("warden", class_7260::new, class_1311.field_6302, true, 0.9f, 2.9f);
+
+    private final class_4049<T> factory;
+    private final class_1311 spawnGroup;
+    private final boolean fireImmune;
+    private final class_4048 dimensions;
+    private final int maxTrackDistance, trackTickInterval;
+
+    public class_1299(class_4049<T> factory, class_1311 spawnGroup, boolean fireImmune, class_4048 dimensions, int maxTrackDistance, int trackTickInterval) {
+        this.factory = factory;
+        this.spawnGroup = spawnGroup;
+        this.fireImmune = fireImmune;
+        this.dimensions = dimensions;
+        this.maxTrackDistance = maxTrackDistance;
+        this.trackTickInterval = trackTickInterval;
+    }
+
+    private static <T extends class_1297> class_1299<T> register(String id, class_4049<T> factory, class_1311 group, boolean fireImmune, float width, float height) {
+        return class_2378.method_10226(class_7923.field_41177, id, new class_1299<>(factory, group, fireImmune, class_4048.method_18384(width, height), 5, 3));
+    }
+
+    // create: a new entity of this type in the world (not yet spawned)
+    public T method_5883(class_1937 world) { return factory.create(this, world); }
+
+    // getDimensions
+    public class_4048 method_18386() { return dimensions; }
+    // getWidth
+    public float method_17685() { return dimensions.field_18067; }
+    // getHeight
+    public float method_17686() { return dimensions.field_18068; }
+    // isFireImmune
+    public boolean method_19946() { return fireImmune; }
+    // getSpawnGroup
+    public class_1311 method_5891() { return spawnGroup; }
+    // getMaxTrackDistance (chunks)
+    public int method_18387() { return maxTrackDistance; }
+    // getTrackTickInterval
+    public int method_18388() { return trackTickInterval; }
+
+    // getId
+    public static class_2960 method_5890(class_1299<?> type) { return class_7923.field_41177.method_10221(type); }
+
+    @Override
+    public String toString() { return String.valueOf(method_5890(this)); }
+
+    // EntityFactory
+    public interface class_4049<T extends class_1297> {
+        T create(class_1299<T> type, class_1937 world);
+    }
+}

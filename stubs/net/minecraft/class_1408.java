@@ -1,0 +1,81 @@
+// Stand-in for the game's EntityNavigation (Yarn: net.minecraft.entity.ai.pathing.EntityNavigation); members this mod uses.
+package net.minecraft;
+
+/**
+ * Walks a mob straight toward its target through its move control (no path search); the path is done
+ * when the mob stands on the target's block column, and dropped when the mob has made no headway for
+ * 100 ticks.
+ */
+public class class_1408 {
+    protected final class_1308 field_6684;
+    protected final class_1937 field_6677;
+    protected class_11 field_6681;
+    protected double field_6668;
+    private int tickCount, checkTick;
+    private class_243 checkPos = class_243.field_1353;
+
+    public class_1408(class_1308 mob, class_1937 world) {
+        this.field_6684 = mob;
+        this.field_6677 = world;
+    }
+
+    // findPathTo
+    public class_11 method_6348(class_2338 target, int distance) { return new class_11(target); }
+    // findPathTo
+    public class_11 method_6352(double x, double y, double z, int distance) { return method_6348(new class_2338(x, y, z), distance); }
+    // findPathTo
+    public class_11 method_6349(class_1297 entity, int distance) { return method_6348(entity.method_24515(), distance); }
+
+    // startMovingTo
+    public boolean method_6337(double x, double y, double z, double speed) { return method_6334(method_6352(x, y, z, 1), speed); }
+    // startMovingTo
+    public boolean method_6335(class_1297 entity, double speed) { return method_6334(method_6349(entity, 1), speed); }
+
+    // startMovingAlong
+    public boolean method_6334(class_11 path, double speed) {
+        if (path == null) {
+            field_6681 = null;
+            return false;
+        }
+        field_6681 = path;
+        field_6668 = speed;
+        checkTick = tickCount;
+        checkPos = field_6684.method_19538();
+        return true;
+    }
+
+    // getCurrentPath
+    public class_11 method_6345() { return field_6681; }
+    // getTargetPos
+    public class_2338 method_6355() { return field_6681 == null ? null : field_6681.method_48(); }
+    // isIdle
+    public boolean method_6357() { return field_6681 == null || field_6681.method_46(); }
+    // isFollowingPath
+    public boolean method_23966() { return !method_6357(); }
+    // stop
+    public void method_6340() { field_6681 = null; }
+
+    // tick
+    public void method_6360() {
+        tickCount++;
+        if (method_6357()) return;
+        class_9 end = field_6681.method_45();
+        double x = end.field_40 + 0.5, y = end.field_39, z = end.field_38 + 0.5;
+        double dx = x - field_6684.method_23317(), dz = z - field_6684.method_23321();
+        float w = field_6684.method_17681();
+        double reach = w > 0.75f ? w / 2.0f : 0.75f - w / 2.0f;
+        if (dx * dx + dz * dz < reach * reach && Math.abs(y - field_6684.method_23318()) < 1.0) {
+            field_6681.method_44();
+            return;
+        }
+        if (tickCount - checkTick > 100) {
+            if (field_6684.method_19538().method_1025(checkPos) < 2.25) {
+                method_6340();
+                return;
+            }
+            checkTick = tickCount;
+            checkPos = field_6684.method_19538();
+        }
+        field_6684.method_5962().method_6239(x, y, z, field_6668);
+    }
+}

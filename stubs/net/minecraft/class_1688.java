@@ -1,0 +1,23 @@
+// Stand-in for the game's AbstractMinecartEntity (Yarn: net.minecraft.entity.vehicle.AbstractMinecartEntity); members this mod uses.
+package net.minecraft;
+
+public abstract class class_1688 extends class_1297 {
+    protected class_1688(class_1299<?> type, class_1937 world) {
+        super(type, world);
+    }
+
+    // tick: rolls to rest under gravity (no rails in the stand-in)
+    public void method_5773() {
+        super.method_5773();
+        class_243 v = this.method_18798();
+        this.method_5784(class_1313.field_6308, new class_243(v.field_1352, v.field_1351 - 0.04, v.field_1350));
+        v = this.method_18798();
+        this.method_18800(v.field_1352 * 0.95, v.field_1351 * 0.98, v.field_1350 * 0.95);
+    }
+
+    // writeCustomDataToNbt
+    public void method_5652(class_2487 nbt) { }
+
+    // readCustomDataFromNbt
+    public void method_5749(class_2487 nbt) { }
+}

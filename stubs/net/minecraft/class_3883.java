@@ -1,0 +1,10 @@
+// Stand-in for the game's FeatureRendererContext (Yarn: net.minecraft.client.render.entity.feature.FeatureRendererContext); members this mod uses.
+package net.minecraft;
+
+public interface class_3883<T extends class_1297, M extends class_583<T>> {
+    // getModel
+    M method_4038();
+
+    // getTexture
+    class_2960 method_3931(T entity);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's MerchantEntity (Yarn: net.minecraft.entity.passive.MerchantEntity); members this mod uses.
+package net.minecraft;
+
+public abstract class class_3988 extends class_1296 {
+    protected class_3988(class_1299<? extends class_3988> type, class_1937 world) {
+        super(type, world);
+    }
+}

@@ -1,0 +1,102 @@
+// Stand-in for the game's ClientWorld (Yarn: net.minecraft.client.world.ClientWorld): the client's copy of the integrated server's world.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import net.fabricmc.loader.impl.game.GameLog;
+
+public class class_638 extends class_1937 {
+    private final class_310 client;
+    private final class_3218 server;
+    /** Each server entity's copy here. */
+    private final Map<class_1297, class_1297> copies = new IdentityHashMap<>();
+
+    public class_638(class_310 client, class_3218 server) {
+        super(server);
+        this.client = client;
+        this.server = server;
+    }
+
+    /**
+     * What the game's packets carry after a server tick: an entity new on the server is made here from
+     * its type, with its id and the tracked data it changed; each copy takes its entity's position,
+     * rotation, velocity, newly set tracked data, equipment and vehicle; a copy whose entity is gone
+     * goes with it, for the same reason.
+     */
+    public void followServer() {
+        List<class_1297> gone = new ArrayList<>();
+        for (Map.Entry<class_1297, class_1297> e : copies.entrySet()) {
+            if (e.getKey().method_31481()) {
+                e.getValue().method_31745(e.getKey().method_35049());
+                gone.add(e.getKey());
+            }
+        }
+        gone.forEach(copies::remove);
+        for (class_1297 entity : server.method_27909()) {
+            class_1297 copy = copies.get(entity);
+            if (copy == null) {
+                copy = entity instanceof class_1657 ? new class_746(this) : entity.method_5864().method_5883(this);
+                if (copy == null) continue;
+                copy.method_5838(entity.method_5628());
+                copy.method_5841().method_12779(entity.method_5841().method_46357());
+                entity.method_5841().method_12781();
+                copy.method_5808(entity.method_23317(), entity.method_23318(), entity.method_23321(), entity.method_36454(), entity.method_36455());
+                copies.put(entity, copy);
+                method_8649(copy);
+                if (copy instanceof class_746 player) client.field_1724 = player;
+            } else {
+                copy.method_5841().method_12779(entity.method_5841().method_12781());
+            }
+            follow(copy, entity);
+        }
+        for (Map.Entry<class_1297, class_1297> e : copies.entrySet()) {
+            class_1297 vehicle = e.getKey().method_5854() == null ? null : copies.get(e.getKey().method_5854());
+            if (e.getValue().method_5854() != vehicle) {
+                e.getValue().method_5848();
+                if (vehicle != null) e.getValue().method_5873(vehicle, true);
+            }
+        }
+    }
+
+    private static void follow(class_1297 copy, class_1297 entity) {
+        double dx = entity.method_23317() - copy.method_23317(), dz = entity.method_23321() - copy.method_23321();
+        copy.method_5814(entity.method_23317(), entity.method_23318(), entity.method_23321());
+        copy.method_36456(entity.method_36454());
+        copy.method_36457(entity.method_36455());
+        copy.method_18799(entity.method_18798());
+        copy.method_24830(entity.method_24828());
+        if (copy instanceof class_1309 living && entity instanceof class_1309 source) {
+            living.method_5847(source.method_5791());
+            living.method_5636(source.method_43078());
+            for (class_1304 slot : class_1304.values()) living.method_5673(slot, source.method_6118(slot).method_7972());
+            // The walk animation follows the distance moved, as the game's client works it out.
+            float moved = (float) Math.min(1.0, Math.sqrt(dx * dx + dz * dz) * 4.0);
+            living.field_6211 = living.field_6225;
+            living.field_6225 += (moved - living.field_6225) * 0.4f;
+            living.field_6249 += living.field_6225;
+        }
+    }
+
+    /** The copies' tick, with isClient true. */
+    public void tickEntities() {
+        super.tickEntities();
+    }
+
+    // getEntities
+    public Iterable<class_1297> method_18112() { return method_27909(); }
+
+    @Override
+    protected void addClientParticle(class_2394 effect, boolean force, double x, double y, double z, double vx, double vy, double vz) {
+        client.field_1713.method_3056(effect, x, y, z, vx, vy, vz);
+    }
+
+    // playSound: a sound only this client hears
+    @Override
+    public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {
+        GameLog.event(String.format(Locale.ROOT, "sound %s at %.2f %.2f %.2f", sound.method_14833(), x, y, z));
+    }
+}

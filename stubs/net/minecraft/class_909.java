@@ -1,0 +1,8 @@
+// Stand-in for the game's BipedEntityRenderer (Yarn: net.minecraft.client.render.entity.BipedEntityRenderer); members this mod uses.
+package net.minecraft;
+
+public abstract class class_909<T extends class_1308, M extends class_572<T>> extends class_927<T, M> {
+    public class_909(class_5617.class_5618 ctx, M model, float shadowRadius) {
+        super(ctx, model, shadowRadius);
+    }
+}
