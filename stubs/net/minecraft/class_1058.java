@@ -2,11 +2,9 @@
 package net.minecraft;
 
 public class class_1058 {
-    public final class_2960 id;
     private final float minU, maxU, minV, maxV;
 
-    public class_1058(class_2960 id, float minU, float maxU, float minV, float maxV) {
-        this.id = id;
+    public class_1058(float minU, float maxU, float minV, float maxV) {
         this.minU = minU; this.maxU = maxU; this.minV = minV; this.maxV = maxV;
     }
 

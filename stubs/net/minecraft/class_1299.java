@@ -21,6 +21,30 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1628> field_6079 = register("spider", class_1628::new, class_1311.field_6302, false, 1.4f, 0.9f);
     // ZOMBIE
     public static final class_1299<class_1642> field_6051 = register("zombie", class_1642::new, class_1311.field_6302, false, 0.6f, 1.95f);
+    // ZOMBIE_VILLAGER
+    public static final class_1299<class_1641> field_6054 = register("zombie_villager", class_1641::new, class_1311.field_6302, false, 0.6f, 1.95f);
+    // ZOMBIFIED_PIGLIN
+    public static final class_1299<class_1590> field_6050 = register("zombified_piglin", class_1590::new, class_1311.field_6302, true, 0.6f, 1.95f);
+    // WITHER_SKELETON
+    public static final class_1299<class_1639> field_6076 = register("wither_skeleton", class_1639::new, class_1311.field_6302, true, 0.7f, 2.4f);
+    // CAVE_SPIDER
+    public static final class_1299<class_1549> field_6084 = register("cave_spider", class_1549::new, class_1311.field_6302, false, 0.7f, 0.5f);
+    // ENDERMAN
+    public static final class_1299<class_1560> field_6091 = register("enderman", class_1560::new, class_1311.field_6302, false, 0.6f, 2.9f);
+    // ENDERMITE
+    public static final class_1299<class_1559> field_6128 = register("endermite", class_1559::new, class_1311.field_6302, false, 0.4f, 0.3f);
+    // SHULKER
+    public static final class_1299<class_1606> field_6109 = register("shulker", class_1606::new, class_1311.field_6302, true, 1.0f, 1.0f);
+    // IRON_GOLEM
+    public static final class_1299<class_1439> field_6147 = register("iron_golem", class_1439::new, class_1311.field_17715, false, 1.4f, 2.7f);
+    // TURTLE
+    public static final class_1299<class_1481> field_6113 = register("turtle", class_1481::new, class_1311.field_6294, false, 1.2f, 0.4f);
+    // ENDER_DRAGON
+    public static final class_1299<class_1510> field_6116 = register("ender_dragon", class_1510::new, class_1311.field_6302, true, 16.0f, 8.0f);
+    // MINECART
+    public static final class_1299<class_1695> field_6096 = register("minecart", class_1695::new, class_1311.field_17715, false, 0.98f, 0.7f);
+    // BOAT
+    public static final class_1299<class_1690> field_6121 = register("boat", class_1690::new, class_1311.field_17715, false, 1.375f, 0.5625f);
     // WARDEN
     public static final class_1299<class_7260> field_38095 = register("warden", class_7260::new, class_1311.field_6302, true, 0.9f, 2.9f);
 

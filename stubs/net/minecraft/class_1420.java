@@ -30,7 +30,7 @@ public class class_1420 extends class_1421 {
         else this.method_18800(v.field_1352, v.field_1351 * 0.6, v.field_1350);
     }
 
-    // mobTick: wakes when nothing is above it or a player comes near, then flits between random points
+    // mobTick: wakes when nothing is above it or a player comes near, then flits between random open points
     public void method_5958() {
         super.method_5958();
         class_2338 pos = this.method_24515();
@@ -41,7 +41,7 @@ public class class_1420 extends class_1421 {
             }
             return;
         }
-        if (this.hangingPosition == null || this.field_5974.method_43048(30) == 0 || this.method_5649(this.hangingPosition.method_10263() + 0.5, this.hangingPosition.method_10264() + 0.1, this.hangingPosition.method_10260() + 0.5) < 4.0) {
+        if (this.hangingPosition == null || !this.field_6002.method_8320(this.hangingPosition).method_26215() || this.field_5974.method_43048(30) == 0 || this.method_5649(this.hangingPosition.method_10263() + 0.5, this.hangingPosition.method_10264() + 0.1, this.hangingPosition.method_10260() + 0.5) < 4.0) {
             this.hangingPosition = new class_2338(this.method_23317() + this.field_5974.method_43048(7) - this.field_5974.method_43048(7),
                     this.method_23318() + this.field_5974.method_43048(6) - 2.0, this.method_23321() + this.field_5974.method_43048(7) - this.field_5974.method_43048(7));
         }

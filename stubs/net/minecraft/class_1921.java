@@ -21,8 +21,6 @@ public class class_1921 {
     public static class_1921 method_23578(class_2960 texture) { return new class_1921("entity_cutout_no_cull", texture); }
     // getEntityTranslucentCull
     public static class_1921 method_23689(class_2960 texture) { return new class_1921("entity_translucent_cull", texture); }
-    // getEntityTranslucent
-    public static class_1921 method_23580(class_2960 texture) { return new class_1921("entity_translucent", texture); }
 
     public String toString() { return name + " " + texture; }
 }

@@ -145,6 +145,7 @@ public abstract class class_1937 implements class_1936 {
     // setBlockBreakingInfo: the crack overlay the clients draw on a block being broken; nothing to keep here
     public void method_8517(int entityId, class_2338 pos, int progress) { }
 
+    /** Only the server world schedules block ticks. */
     @Override
     public void method_39279(class_2338 pos, class_2248 block, int delay) { }
 
@@ -346,6 +347,7 @@ public abstract class class_1937 implements class_1936 {
         particleCounts.clear();
     }
 
+    /** Only the server world's listeners hear game events. */
     @Override
     public void method_32888(class_5712 event, class_243 pos, class_5712.class_7397 emitter) { }
 }

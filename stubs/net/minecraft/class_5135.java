@@ -17,6 +17,16 @@ public class class_5135 {
         register(class_1299.field_6079, class_1628.method_26923().method_26866());
         register(class_1299.field_6051, class_1642.method_26940().method_26866());
         register(class_1299.field_38095, class_7260.method_42221().method_26866());
+        register(class_1299.field_6054, class_1642.method_26940().method_26866());
+        register(class_1299.field_6050, class_1642.method_26940().method_26866());
+        register(class_1299.field_6076, class_1547.method_26905().method_26866());
+        register(class_1299.field_6084, class_1628.method_26923().method_26866());
+        register(class_1299.field_6091, class_1560.method_26910().method_26866());
+        register(class_1299.field_6128, class_1559.method_26911().method_26866());
+        register(class_1299.field_6109, class_1606.method_26927().method_26866());
+        register(class_1299.field_6147, class_1439.method_26994().method_26866());
+        register(class_1299.field_6113, class_1481.method_26894().method_26866());
+        register(class_1299.field_6116, class_1510.method_26903().method_26866());
     }
 
     /** Puts a type's attributes in (the game's own types at start, mods' through Fabric API). */

@@ -22,9 +22,6 @@ public class class_5610 {
         return child;
     }
 
-    // getChild
-    public class_5610 method_32116(String name) { return children.get(name); }
-
     // createPart
     public class_630 method_32112(int textureWidth, int textureHeight) {
         Map<String, class_630> parts = new LinkedHashMap<>();

@@ -81,11 +81,6 @@ public class class_638 extends class_1937 {
         }
     }
 
-    /** The copies' tick, with isClient true. */
-    public void tickEntities() {
-        super.tickEntities();
-    }
-
     // getEntities
     public Iterable<class_1297> method_18112() { return method_27909(); }
 

@@ -24,7 +24,7 @@ import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 public class class_702 {
     // PARTICLE_TEXTURE_SHEETS: the sheets drawn, in order; a particle on any other sheet is kept but never drawn
     private static final List<class_3999> field_17820 = ImmutableList.of(class_3999.field_17827, class_3999.field_17828, class_3999.field_17830, class_3999.field_17829, class_3999.field_17831);
-    private static final class_1058 MISSING_SPRITE = new class_1058(new class_2960("missingno"), 0, 1, 0, 1);
+    private static final class_1058 MISSING_SPRITE = new class_1058(0, 1, 0, 1);
     // world
     protected class_638 field_3834;
     // particles, by sheet
@@ -63,7 +63,7 @@ public class class_702 {
             class_2960 id = atlas.get(i);
             class_2960 file = new class_2960(id.method_12836(), "textures/particle/" + id.method_12832() + ".png");
             if (!class_1060.resourceExists(file)) missing.add("sprite " + file);
-            sprites.put(id, new class_1058(id, (float) i / atlas.size(), (float) (i + 1) / atlas.size(), 0, 1));
+            sprites.put(id, new class_1058((float) i / atlas.size(), (float) (i + 1) / atlas.size(), 0, 1));
         }
         field_3831.method_4616(class_1059.field_17898, new class_1059());
         ParticleFactoryRegistry.getInstance().getFactories().forEach((type, pending) ->
@@ -116,9 +116,6 @@ public class class_702 {
         }
         for (class_703 p; (p = field_3836.poll()) != null; ) field_3830.computeIfAbsent(p.method_18122(), s -> new ArrayDeque<>()).add(p);
     }
-
-    /** Live particles by sheet. */
-    public Map<class_3999, Queue<class_703>> particles() { return field_3830; }
 
     /**
      * renderParticles: each sheet of the list in turn begins the shared buffer, takes the geometry of

@@ -32,6 +32,8 @@ public class class_898 {
         vanilla(factories, class_1299.field_6079, class_949::new);
         vanilla(factories, class_1299.field_38095, class_7287::new);
         vanilla(factories, class_1299.field_6051, class_3886::new);
+        vanilla(factories, class_1299.field_6052, class_916::new);
+        vanilla(factories, class_1299.field_6122, class_954::new);
         factories.putAll(EntityRendererRegistry.getFactories());
         field_4696.clear();
         factories.forEach((type, factory) -> field_4696.put(type, build(type, factory, ctx)));

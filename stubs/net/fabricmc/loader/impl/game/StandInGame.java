@@ -60,11 +60,11 @@ import net.minecraft.class_7706;
 import net.minecraft.class_7923;
 
 public class StandInGame {
-    private static final String MOD_ID = "melnorel";
     private static final String USAGE = "commands: summon <entity id> <x> <y> <z> | setblock <x> <y> <z> <block id>[props] | give <item id> [count]"
             + " | use [<x> <y> <z>] | attack <entity id> | tp <x> <y> <z> | gamemode <survival|creative|spectator> | tick [n] | entities"
             + " | block <x> <y> <z> | render | quit";
     private static boolean loaded;
+    private static String modId;
     private static boolean clientUp;
     /** Each source's loot tables, loaded apart as the game reads each pack. */
     private static final Map<LootTableSource, class_60> LOOT = new EnumMap<>(LootTableSource.class);
@@ -121,7 +121,7 @@ public class StandInGame {
         GameLog.listen(capture);
         try {
             run(line.trim().split("\\s+"), print);
-        } catch (IllegalArgumentException e) {
+        } catch (BadCommand e) {
             print.accept(e.getMessage());
             print.accept(USAGE);
         } finally {
@@ -136,7 +136,7 @@ public class StandInGame {
                 args(a, 5);
                 class_1299<?> type = lookup(class_7923.field_41177, a[1], "entity");
                 class_1297 entity = type.method_5883(world);
-                if (entity == null) throw new IllegalArgumentException("cannot summon " + a[1]);
+                if (entity == null) throw new BadCommand("cannot summon " + a[1]);
                 entity.method_5808(num(a[2]), num(a[3]), num(a[4]), 0, 0);
                 world.method_8649(entity);
             }
@@ -145,7 +145,7 @@ public class StandInGame {
                 world.method_8652(pos(a, 1), parseState(a[4]), 3);
             }
             case "give" -> {
-                if (a.length != 2 && a.length != 3) throw new IllegalArgumentException("give needs an item id and an optional count");
+                if (a.length != 2 && a.length != 3) throw new BadCommand("give needs an item id and an optional count");
                 class_1792 item = lookup(class_7923.field_41178, a[1], "item");
                 player.method_6122(class_1268.field_5808, new class_1799(item, a.length == 3 ? (int) num(a[2]) : 1));
                 out.accept("holding " + describe(player.method_6047()));
@@ -156,14 +156,14 @@ public class StandInGame {
                 if (a.length == 1) {
                     class_1271<class_1799> result = stack.method_7909().method_7836(world, player, class_1268.field_5808);
                     if (result.method_5466() != stack) player.method_6122(class_1268.field_5808, result.method_5466());
-                    out.accept("use " + result.method_5467() + ", holding " + describe(player.method_6047()));
+                    out.accept("use: " + name(result.method_5467()) + ", holding " + describe(player.method_6047()));
                 } else {
                     class_2338 pos = pos(a, 1);
                     class_3965 hit = new class_3965(new class_243(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 0.5), class_2350.field_11036, pos, false);
                     class_2680 state = world.method_8320(pos);
                     class_1269 result = state.method_26204().method_9534(state, world, pos, player, class_1268.field_5808, hit);
                     if (!result.method_23665() && !stack.method_7960()) result = stack.method_7909().method_7884(new class_1838(player, class_1268.field_5808, hit));
-                    out.accept("use on " + state + ": " + result + ", holding " + describe(player.method_6047()));
+                    out.accept("use on " + state + ": " + name(result) + ", holding " + describe(player.method_6047()));
                 }
             }
             case "attack" -> {
@@ -173,7 +173,8 @@ public class StandInGame {
                 for (class_1297 e : world.method_27909()) {
                     if (e.method_5864() == type && e.method_5805() && (nearest == null || player.method_5858(e) < player.method_5858(nearest))) nearest = e;
                 }
-                if (nearest == null) throw new IllegalArgumentException("no " + a[1] + " to attack");
+                if (nearest == null) throw new BadCommand("no " + a[1] + " to attack");
+                out.accept("player attacks #" + nearest.method_5628() + " with " + describe(player.method_6047()));
                 player.method_7324(nearest);
             }
             case "tp" -> {
@@ -187,13 +188,13 @@ public class StandInGame {
                     case "survival" -> class_1934.field_9215;
                     case "creative" -> class_1934.field_9220;
                     case "spectator" -> class_1934.field_9219;
-                    default -> throw new IllegalArgumentException("unknown game mode " + a[1]);
+                    default -> throw new BadCommand("unknown game mode " + a[1]);
                 };
                 player.method_7336(mode);
                 out.accept("game mode " + a[1]);
             }
             case "tick" -> {
-                if (a.length > 2) throw new IllegalArgumentException("tick takes one count");
+                if (a.length > 2) throw new BadCommand("tick takes one count");
                 tick(a.length == 2 ? (int) num(a[1]) : 1);
             }
             case "entities" -> {
@@ -206,22 +207,38 @@ public class StandInGame {
             }
             case "render" -> {
                 args(a, 1);
-                if (clientWorld == null) throw new IllegalArgumentException("the client is not up");
+                if (clientWorld == null) throw new BadCommand("the client is not up");
                 class_310.method_1551().method_1523(true);
             }
-            default -> throw new IllegalArgumentException("unknown command " + a[0]);
+            default -> throw new BadCommand("unknown command " + a[0]);
         }
     }
 
+    /** A mistyped command line: its message, then the usage, and the game goes on. */
+    private static class BadCommand extends RuntimeException {
+        BadCommand(String message) {
+            super(message);
+        }
+    }
+
+    private static String name(class_1269 result) {
+        return switch (result) {
+            case field_5812 -> "success";
+            case field_21466 -> "consume";
+            case field_5811 -> "pass";
+            case field_5814 -> "fail";
+        };
+    }
+
     private static void args(String[] a, int n) {
-        if (a.length != n) throw new IllegalArgumentException(a[0] + " takes " + (n - 1) + " argument(s)");
+        if (a.length != n) throw new BadCommand(a[0] + " takes " + (n - 1) + " argument(s)");
     }
 
     private static double num(String s) {
         try {
             return Double.parseDouble(s);
         } catch (NumberFormatException e) {
-            throw new IllegalArgumentException("not a number: " + s);
+            throw new BadCommand("not a number: " + s);
         }
     }
 
@@ -231,7 +248,7 @@ public class StandInGame {
 
     private static <T> T lookup(class_2378<T> registry, String id, String kind) {
         class_2960 key = class_2960.method_12829(id);
-        if (key == null || !registry.method_10250(key)) throw new IllegalArgumentException("unknown " + kind + " " + id);
+        if (key == null || !registry.method_10250(key)) throw new BadCommand("unknown " + kind + " " + id);
         return registry.method_10223(key);
     }
 
@@ -240,18 +257,18 @@ public class StandInGame {
         int open = text.indexOf('[');
         class_2680 state = lookup(class_7923.field_41175, open < 0 ? text : text.substring(0, open), "block").method_9564();
         if (open < 0) return state;
-        if (!text.endsWith("]")) throw new IllegalArgumentException("block properties end with ]");
+        if (!text.endsWith("]")) throw new BadCommand("block properties end with ]");
         for (String pair : text.substring(open + 1, text.length() - 1).split(",")) {
             String[] kv = pair.split("=");
             class_2769<?> property = kv.length == 2 ? state.method_26204().method_9595().method_11663(kv[0]) : null;
-            if (property == null) throw new IllegalArgumentException("unknown property " + pair);
+            if (property == null) throw new BadCommand("unknown property " + pair);
             state = with(state, property, kv[1]);
         }
         return state;
     }
 
     private static <V extends Comparable<V>> class_2680 with(class_2680 state, class_2769<V> property, String value) {
-        V parsed = property.method_11900(value).orElseThrow(() -> new IllegalArgumentException("bad value " + value));
+        V parsed = property.method_11900(value).orElseThrow(() -> new BadCommand("bad value " + value));
         return state.method_11657(property, parsed);
     }
 
@@ -288,7 +305,8 @@ public class StandInGame {
         } catch (Exception e) {
             throw new IllegalStateException("cannot read fabric.mod.json", e);
         }
-        System.out.println("loading mod " + mod.get("id").getAsString());
+        modId = mod.get("id").getAsString();
+        System.out.println("loading mod " + modId);
         JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
         for (String name : entrypoints(entrypoints, "main")) ((ModInitializer) instantiate(name)).onInitialize();
         try {
@@ -351,8 +369,8 @@ public class StandInGame {
     }
 
     private static void printCounts() {
-        System.out.println(MOD_ID + " registered: "
-                + countSounds() + " sound events (" + MOD_ID + ".*), "
+        System.out.println(modId + " registered: "
+                + countSounds() + " sound events (" + modId + ".*), "
                 + count(class_7923.field_41175) + " blocks, "
                 + countItems(true) + " block items, "
                 + count(class_7923.field_41181) + " block-entity types, "
@@ -364,21 +382,21 @@ public class StandInGame {
 
     private static int count(class_2378<?> registry) {
         int n = 0;
-        for (class_2960 id : registry.method_10235()) if (id.method_12836().equals(MOD_ID)) n++;
+        for (class_2960 id : registry.method_10235()) if (id.method_12836().equals(modId)) n++;
         return n;
     }
 
     /** The mod registers its sounds by a plain name ({@code melnorel.hiss}), which the registry keeps in the default namespace. */
     private static int countSounds() {
         int n = 0;
-        for (class_2960 id : class_7923.field_41172.method_10235()) if (id.method_12832().startsWith(MOD_ID + ".")) n++;
+        for (class_2960 id : class_7923.field_41172.method_10235()) if (id.method_12832().startsWith(modId + ".")) n++;
         return n;
     }
 
     private static int countItems(boolean blockItems) {
         int n = 0;
         for (class_2960 id : class_7923.field_41178.method_10235()) {
-            if (id.method_12836().equals(MOD_ID) && class_7923.field_41178.method_10223(id) instanceof class_1747 == blockItems) n++;
+            if (id.method_12836().equals(modId) && class_7923.field_41178.method_10223(id) instanceof class_1747 == blockItems) n++;
         }
         return n;
     }
@@ -386,7 +404,7 @@ public class StandInGame {
     private static int countWithAttributes() {
         int n = 0;
         for (class_2960 id : class_7923.field_41177.method_10235()) {
-            if (id.method_12836().equals(MOD_ID) && class_5135.method_26875(class_7923.field_41177.method_10223(id))) n++;
+            if (id.method_12836().equals(modId) && class_5135.method_26875(class_7923.field_41177.method_10223(id))) n++;
         }
         return n;
     }

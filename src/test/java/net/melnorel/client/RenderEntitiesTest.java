@@ -1,0 +1,47 @@
+package net.melnorel.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Set;
+
+import org.junit.jupiter.api.Test;
+
+import net.fabricmc.loader.impl.game.ClientFrame;
+import net.fabricmc.loader.impl.game.StandInGame;
+import net.minecraft.class_310;
+
+/** One frame draws every mod entity through its renderer, with its glow layers and the attached feature renderers. */
+class RenderEntitiesTest {
+    @Test
+    void eachEntityTypeIsDrawnWithItsLayers() {
+        StandInGame game = StandInGame.start();
+        game.command("give melnorel:sensor_helmet");
+        game.command("use");
+        // A watcher lives only on its sludge: the egg makes sludge that raises one.
+        game.command("give melnorel:spawn_sculk_watcher_entity");
+        game.command("use 12 63 -8");
+        String[] ids = {"melnorel_entity", "infected_creeper_entity", "infected_zombie_entity", "infected_skeleton_entity",
+                "infector_spider_entity", "infected_spawn_entity", "unstable_enderman_entity", "infected_bat_entity"};
+        for (int i = 0; i < ids.length; i++) game.command("summon melnorel:" + ids[i] + " " + (4 * i - 16) + " 64 8");
+        for (int i = 0; i < 200 && !game.command("entities").contains("sculk_watcher_entity"); i++) game.tick(1);
+        game.command("give melnorel:sonic_grenade");
+        game.command("use");
+        game.tick(2);
+
+        ClientFrame frame = class_310.method_1551().renderFrame();
+        assertEquals(Set.of(), frame.missing);
+        for (String renderer : new String[] {"SculkWormRenderer", "SculkWormSegmentRenderer", "SculkWatcherRenderer", "InfectedSpiderRenderer",
+                "ChaoticEndermanRenderer", "SonicGrenadeRenderer", "class_887", "class_3886", "class_946", "class_879", "class_1007"}) {
+            assertTrue(frame.count(renderer) > 0, renderer + " drew nothing: " + frame.vertices);
+        }
+        assertTrue(frame.count("SculkWormRenderer", "melnorel_heart.png") > 0);
+        assertTrue(frame.count("SculkWatcherRenderer", "watcher_glow_") > 0);
+        assertTrue(frame.count("SculkWatcherRenderer", "watcher/eye/") > 0);
+        assertTrue(frame.count("class_3886", "infected_zombie.png") > 0, "the mixin's texture");
+        assertTrue(frame.count("class_3886", "infected_zombie_glow.png") > 0, "the mixin's glow layer");
+        assertTrue(frame.count("class_887", "creeper/ears.png") > 0, "the ears");
+        assertTrue(frame.count("class_946", "infected_skeleton_crown") > 0, "the crown");
+        assertTrue(frame.count("class_1007", "sensor_helmet_ears") > 0, "the helmet's ears");
+    }
+}
