@@ -1,7 +1,7 @@
 // Stand-in for the game's Path (Yarn: net.minecraft.entity.ai.pathing.Path); members this mod uses.
 package net.minecraft;
 
-/** A straight path: no search, its one node is the target. */
+/** A straight path: no search, its one node is where it ends. */
 public class class_11 {
     private final class_9 end;
     private boolean finished;

@@ -392,6 +392,13 @@ public abstract class class_1297 implements class_5568, class_1275 {
         for (class_1297 p : passengers) method_5865(p);
     }
 
+    // updateTrackedPositionAndAngles: how the client copy is fed its server entity's place
+    public void method_5759(double x, double y, double z, float yaw, float pitch, int interpolationSteps, boolean interpolate) {
+        method_5814(x, y, z);
+        method_36456(yaw);
+        method_36457(pitch);
+    }
+
     // getPos
     public class_243 method_19538() { return pos; }
     // getX

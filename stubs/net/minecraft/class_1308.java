@@ -22,6 +22,8 @@ public abstract class class_1308 extends class_1309 {
     public int field_6191;
     private class_1309 target;
     private boolean persistent;
+    private float lastHeadYaw;
+    private int bodyAdjustTicks;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -98,6 +100,35 @@ public abstract class class_1308 extends class_1309 {
 
     // mobTick
     protected void method_5958() { }
+
+    // turnHead: the game's body control; walking, the body faces the yaw and the head stays within 75
+    // degrees of it; standing, the body follows a head that turned more than 15 degrees, else after 10
+    // ticks slowly comes round to it
+    protected float method_6031(float bodyRotation, float headRotation) {
+        double dx = method_23317() - field_6014, dz = method_23321() - field_5969;
+        if (dx * dx + dz * dz > 2.500000277905201E-7) {
+            field_6283 = method_36454();
+            field_6241 = clampAngle(field_6241, field_6283, 75.0f);
+            lastHeadYaw = field_6241;
+            bodyAdjustTicks = 0;
+        } else if (!(method_5782() && method_5685().get(0) instanceof class_1308)) {
+            if (Math.abs(field_6241 - lastHeadYaw) > 15.0f) {
+                bodyAdjustTicks = 0;
+                lastHeadYaw = field_6241;
+                field_6283 = clampAngle(field_6283, field_6241, 75.0f);
+            } else if (++bodyAdjustTicks > 10) {
+                float f = Math.max(0.0f, Math.min(1.0f, (bodyAdjustTicks - 10) / 10.0f));
+                field_6283 = clampAngle(field_6283, field_6241, 75.0f * (1.0f - f));
+            }
+        }
+        return headRotation;
+    }
+
+    /** value, moved to within delta degrees of mean */
+    private static float clampAngle(float value, float mean, float delta) {
+        float d = class_3532.method_15393(value - mean);
+        return mean + Math.max(-delta, Math.min(delta, d));
+    }
 
     // setForwardSpeed
     public void method_5930(float forwardSpeed) { field_6250 = forwardSpeed; }

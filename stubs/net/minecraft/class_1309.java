@@ -59,6 +59,9 @@ public abstract class class_1309 extends class_1297 {
     private int timeUntilRegen;
     private float movementSpeed;
     private int itemUseTicks;
+    // serverX, serverY, serverZ, serverYaw, serverPitch, bodyTrackingIncrements: where the client copy is heading
+    protected double field_6224, field_6245, field_6263, field_6284, field_6221;
+    protected int field_6210;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
@@ -162,9 +165,28 @@ public abstract class class_1309 extends class_1297 {
     // tickInVoid
     protected void method_5825() { method_5643(class_1282.field_5849, 4.0f); }
 
-    // tickMovement: the AI on the server, a jump when asked, then travel and pushing
+    // updateTrackedPositionAndAngles: a living client copy moves there during its next ticks
+    public void method_5759(double x, double y, double z, float yaw, float pitch, int interpolationSteps, boolean interpolate) {
+        field_6224 = x;
+        field_6245 = y;
+        field_6263 = z;
+        field_6284 = yaw;
+        field_6221 = pitch;
+        field_6210 = interpolationSteps;
+    }
+
+    // tickMovement: the AI on the server (a client copy takes a step toward where it was told it is), a jump when asked, then travel and pushing
     public void method_6007() {
         if (field_6228 > 0) field_6228--;
+        if (field_6210 > 0) {
+            double x = method_23317() + (field_6224 - method_23317()) / field_6210;
+            double y = method_23318() + (field_6245 - method_23318()) / field_6210;
+            double z = method_23321() + (field_6263 - method_23321()) / field_6210;
+            method_36456(method_36454() + class_3532.method_15393((float) field_6284 - method_36454()) / field_6210);
+            method_36457(method_36455() + (float) (field_6221 - method_36455()) / field_6210);
+            field_6210--;
+            method_5814(x, y, z);
+        }
         class_243 v = method_18798();
         method_18800(Math.abs(v.field_1352) < 0.003 ? 0.0 : v.field_1352, Math.abs(v.field_1351) < 0.003 ? 0.0 : v.field_1351, Math.abs(v.field_1350) < 0.003 ? 0.0 : v.field_1350);
         if (method_29504()) {
@@ -250,14 +272,25 @@ public abstract class class_1309 extends class_1297 {
 
     public boolean method_5810() { return method_5805() && !method_7325() && !method_6101(); }
 
-    // the body turns after the head and the walking direction
+    // the body turns toward the walking direction (or stays), and never further than 50 degrees from the yaw
     private void turnBody() {
         double dx = method_23317() - field_6014, dz = method_23321() - field_5969;
-        float target = field_6283;
-        if (dx * dx + dz * dz > 0.0025) target = (float) (Math.atan2(dz, dx) * 57.2957763671875) - 90.0f;
-        field_6283 += class_3532.method_15393(target - field_6283) * 0.3f;
-        float off = class_3532.method_15393(field_6241 - field_6283);
-        if (Math.abs(off) > 75.0f) field_6283 += off - Math.signum(off) * 75.0f;
+        float rotation = field_6283;
+        if (dx * dx + dz * dz > 0.0025000002) {
+            float walking = (float) (Math.atan2(dz, dx) * 57.2957763671875) - 90.0f;
+            float off = Math.abs(class_3532.method_15393(method_36454()) - walking);
+            rotation = 95.0f < off && off < 265.0f ? walking - 180.0f : walking;
+        }
+        if (field_6252) rotation = method_36454();
+        method_6031(rotation, 0.0f);
+    }
+
+    // turnHead
+    protected float method_6031(float bodyRotation, float headRotation) {
+        field_6283 += class_3532.method_15393(bodyRotation - field_6283) * 0.3f;
+        float off = class_3532.method_15393(method_36454() - field_6283);
+        if (Math.abs(off) > 50.0f) field_6283 += off - Math.signum(off) * 50.0f;
+        return headRotation;
     }
 
     // getHeadYaw

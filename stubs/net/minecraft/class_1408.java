@@ -2,7 +2,7 @@
 package net.minecraft;
 
 /**
- * Walks a mob straight toward its target through its move control (no path search); the path is done
+ * Walks a mob straight toward its target through its move control (no path search, it stops short of a wall); the path is done
  * when the mob stands on the target's block column, and dropped when the mob has made no headway for
  * 100 ticks.
  */
@@ -19,8 +19,22 @@ public class class_1408 {
         this.field_6677 = world;
     }
 
-    // findPathTo
-    public class_11 method_6348(class_2338 target, int distance) { return new class_11(target); }
+    // findPathTo: straight on toward the target, ending before the first column the mob can neither walk nor jump into
+    public class_11 method_6348(class_2338 target, int distance) {
+        class_2338 from = field_6684.method_24515();
+        int steps = Math.max(Math.abs(target.method_10263() - from.method_10263()), Math.abs(target.method_10260() - from.method_10260()));
+        class_2338 end = from;
+        for (int i = 1; i <= steps; i++) {
+            class_2338 p = new class_2338(from.method_10263() + Math.round((target.method_10263() - from.method_10263()) * (float) i / steps), from.method_10264(),
+                    from.method_10260() + Math.round((target.method_10260() - from.method_10260()) * (float) i / steps));
+            if (solid(p.method_10084()) || solid(p) && solid(p.method_10086(2))) return new class_11(end);
+            end = p;
+        }
+        return new class_11(target);
+    }
+
+    private boolean solid(class_2338 pos) { return !field_6677.method_8320(pos).method_26220(field_6677, pos).method_1110(); }
+
     // findPathTo
     public class_11 method_6352(double x, double y, double z, int distance) { return method_6348(new class_2338(x, y, z), distance); }
     // findPathTo

@@ -10,9 +10,8 @@ public abstract class class_1688 extends class_1297 {
     public void method_5773() {
         super.method_5773();
         class_243 v = this.method_18798();
-        this.method_5784(class_1313.field_6308, new class_243(v.field_1352, v.field_1351 - 0.04, v.field_1350));
-        v = this.method_18798();
-        this.method_18800(v.field_1352 * 0.95, v.field_1351 * 0.98, v.field_1350 * 0.95);
+        this.method_18800(v.field_1352 * 0.95, v.field_1351 * 0.98 - 0.04, v.field_1350 * 0.95);
+        this.method_5784(class_1313.field_6308, this.method_18798());
     }
 
     // writeCustomDataToNbt

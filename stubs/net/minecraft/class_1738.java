@@ -12,11 +12,6 @@ public class class_1738 extends class_1792 {
         this.slot = slot;
     }
 
-    // getSlotType
-    public class_1304 method_7685() { return slot; }
-    // getMaterial
-    public class_1741 method_7686() { return material; }
-
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 stack = user.method_5998(hand);

@@ -9,12 +9,10 @@ public class class_1792 implements class_1935 {
     public static final Map<class_2248, class_1792> field_8003 = new HashMap<>();
     private final int maxCount;
     private final int maxDamage;
-    private final class_1814 rarity;
 
     public class_1792(class_1792.class_1793 settings) {
         this.maxCount = settings.maxCount;
         this.maxDamage = settings.maxDamage;
-        this.rarity = settings.rarity;
     }
 
     // asItem
@@ -51,8 +49,6 @@ public class class_1792 implements class_1935 {
     public int method_7841() { return maxDamage; }
     // isDamageable
     public boolean method_7846() { return maxDamage > 0; }
-    // getRarity
-    public class_1814 method_7862(class_1799 stack) { return rarity; }
 
     @Override
     public String toString() {

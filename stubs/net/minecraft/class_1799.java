@@ -58,13 +58,9 @@ public final class class_1799 {
         if (nbt == null) nbt = new class_2487();
         return nbt;
     }
-    // hasNbt
-    public boolean method_7985() { return nbt != null; }
 
     // isDamageable
     public boolean method_7963() { return !method_7960() && item.method_7846(); }
-    // getDamage
-    public int method_7919() { return damage; }
     // setDamage
     public void method_7974(int damage) { this.damage = Math.max(0, damage); }
     // getMaxDamage
@@ -80,20 +76,10 @@ public final class class_1799 {
     public void method_7978(class_1887 enchantment, int level) { enchantments.put(enchantment, level); }
     int enchantmentLevel(class_1887 enchantment) { return enchantments.getOrDefault(enchantment, 0); }
 
-    // use
-    public class_1271<class_1799> method_7913(class_1937 world, class_1657 user, class_1268 hand) {
-        return method_7909().method_7836(world, user, hand);
-    }
-    // useOnBlock
-    public class_1269 method_7981(class_1838 context) {
-        return method_7909().method_7884(context);
-    }
     // inventoryTick
     public void method_7917(class_1937 world, class_1297 entity, int slot, boolean selected) {
         if (!method_7960()) item.method_7888(this, world, entity, slot, selected);
     }
-    // isSuitableFor
-    public boolean method_7951(class_2680 state) { return method_7909().method_7856(state); }
     // getMiningSpeedMultiplier
     public float method_7924(class_2680 state) { return method_7909().method_7865(this, state); }
 

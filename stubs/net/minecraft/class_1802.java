@@ -12,8 +12,13 @@ public class class_1802 {
     public static final class_1792 field_8090 = register("turtle_helmet", new class_1792(new class_1792.class_1793().method_7895(275)));
     // BOW
     public static final class_1792 field_8102 = register("bow", new class_1792(new class_1792.class_1793().method_7895(384)));
-    // SHIELD
-    public static final class_1792 field_8255 = register("shield", new class_1792(new class_1792.class_1793().method_7895(336)));
+    // SHIELD: used, it is raised (the game's shield item)
+    public static final class_1792 field_8255 = register("shield", new class_1792(new class_1792.class_1793().method_7895(336)) {
+        public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+            user.method_6019(hand);
+            return class_1271.method_29237(user.method_5998(hand), false);
+        }
+    });
     // STRING
     public static final class_1792 field_8276 = register("string", new class_1792(new class_1792.class_1793()));
     // WOODEN_PICKAXE

@@ -4,18 +4,11 @@ package net.minecraft;
 /** Used on a block, spawns its entity type there (in the block if it can be replaced, else in front of the face). */
 public class class_1826 extends class_1792 {
     private final class_1299<?> type;
-    private final int primaryColor;
-    private final int secondaryColor;
 
     public class_1826(class_1299<? extends class_1308> type, int primaryColor, int secondaryColor, class_1792.class_1793 settings) {
         super(settings);
         this.type = type;
-        this.primaryColor = primaryColor;
-        this.secondaryColor = secondaryColor;
     }
-
-    // getColor: 0 is the base layer, 1 the spots
-    public int method_8016(int tintIndex) { return tintIndex == 0 ? primaryColor : secondaryColor; }
 
     @Override
     public class_1269 method_7884(class_1838 context) {

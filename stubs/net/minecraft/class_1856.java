@@ -17,9 +17,4 @@ public class class_1856 {
         for (class_1935 item : items) list.add(item.method_8389());
         return new class_1856(list);
     }
-
-    // test: whether the stack is one of this ingredient's items
-    public boolean test(class_1799 stack) {
-        return items.contains(stack.method_7909());
-    }
 }

@@ -142,8 +142,10 @@ public abstract class class_1937 implements class_1936 {
         return changed;
     }
 
-    // setBlockBreakingInfo: the crack overlay the clients draw on a block being broken; nothing to keep here
-    public void method_8517(int entityId, class_2338 pos, int progress) { }
+    // setBlockBreakingInfo: the crack overlay the clients draw on a block being broken (0 to 9, anything else clears it); printed
+    public void method_8517(int entityId, class_2338 pos, int progress) {
+        if (!field_9236) GameLog.event("crack " + pos.method_10263() + " " + pos.method_10264() + " " + pos.method_10260() + ": " + progress);
+    }
 
     /** Only the server world schedules block ticks. */
     @Override

@@ -34,6 +34,8 @@ public class class_2246 {
     public static final class_2248 field_10008 = register("moving_piston", new class_2248(class_4970.class_2251.method_9637(class_3614.field_15933).method_9629(-1F, 0F).method_9626(class_2498.field_11544).method_9634()));
     // MUD
     public static final class_2248 field_37576 = register("mud", new class_2248(class_4970.class_2251.method_9637(class_3614.field_15941).method_9629(0.5F, 0.5F).method_9626(class_2498.field_37640)));
+    // WHITE_WOOL
+    public static final class_2248 field_10446 = register("white_wool", new class_2248(class_4970.class_2251.method_9637(class_3614.field_15931).method_9629(0.8F, 0.8F).method_9626(class_2498.field_11543)));
     // PACKED_MUD
     public static final class_2248 field_37556 = register("packed_mud", new class_2248(class_4970.class_2251.method_9637(class_3614.field_15941).method_9629(1F, 3F).method_9626(class_2498.field_37642)));
     // BIRCH_PLANKS
@@ -112,6 +114,8 @@ public class class_2246 {
     public static final class_2248 field_37571 = register("sculk_shrieker", new class_2248(class_4970.class_2251.method_9637(class_3614.field_28242).method_9629(3F, 3F).method_9626(class_2498.field_37646)));
     // SCULK_SENSOR
     public static final class_2248 field_28108 = register("sculk_sensor", new class_2248(class_4970.class_2251.method_9637(class_3614.field_28242).method_9629(1.5F, 1.5F).method_9626(class_2498.field_28116)));
+    // GRASS: a plant, which the worm's tunnelling breaks
+    public static final class_2248 field_10479 = register("grass", new class_2248(class_4970.class_2251.method_9637(class_3614.field_15935).method_9629(0F, 0F).method_9626(class_2498.field_11535).method_9634()));
 
     private static class_2248 register(String id, class_2248 block) {
         return class_2378.method_10226(class_7923.field_41175, id, block);

@@ -63,10 +63,12 @@ public class class_2248 extends class_4970 implements class_1935 {
         return !state.method_29291() || tool.method_7909().method_7856(state);
     }
 
-    // getDroppedStacks: the block's item, when the tool harvests it
+    // getDroppedStacks: what the block's loot table gives; the game's own blocks' tables give their item when the tool
+    // harvests them, a mod's block without a table (this mod ships none) gives nothing
     public static List<class_1799> method_9609(class_2680 state, class_3218 world, class_2338 pos, class_2586 blockEntity, class_1297 entity, class_1799 tool) {
         class_1792 item = state.method_26204().method_8389();
-        return item == class_1802.field_8162 || !canHarvest(state, tool) ? List.of() : List.of(new class_1799(item));
+        boolean table = class_7923.field_41175.method_10221(state.method_26204()).method_12836().equals("minecraft");
+        return item == class_1802.field_8162 || !table || !canHarvest(state, tool) ? List.of() : List.of(new class_1799(item));
     }
 
     // dropStacks

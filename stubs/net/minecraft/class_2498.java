@@ -36,6 +36,8 @@ public class class_2498 {
     public static final class_2498 field_11529 = new class_2498("gravel");
     // GRASS
     public static final class_2498 field_11535 = new class_2498("grass");
+    // WOOL
+    public static final class_2498 field_11543 = new class_2498("wool");
     // STONE
     public static final class_2498 field_11544 = new class_2498("stone");
     // SLIME

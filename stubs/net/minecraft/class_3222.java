@@ -4,6 +4,8 @@ package net.minecraft;
 /** The server's player, with its game mode. */
 public class class_3222 extends class_1657 {
     private class_1934 gameMode = class_1934.field_9215;
+    // interactionManager
+    public final class_3225 field_13974 = new class_3225(this);
 
     public class_3222(class_3218 world) {
         super(world);

@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public class class_3481 {
-    // OCCLUDES_VIBRATION_SIGNALS (block tag): wool in the game; none of the stand-in's blocks
-    public static final class_6862<class_2248> field_28088 = class_6862.of("blocks", "occludes_vibration_signals");
+    // OCCLUDES_VIBRATION_SIGNALS (block tag): wool, as far as the stand-in's blocks go
+    public static final class_6862<class_2248> field_28088 = class_6862.of("blocks", "occludes_vibration_signals", "white_wool");
     // SCULK_REPLACEABLE (block tag), as far as the stand-in's blocks go
     public static final class_6862<class_2248> field_37399 = class_6862.of("blocks", "sculk_replaceable",
             "stone", "deepslate", "dirt", "grass_block", "mud", "packed_mud");

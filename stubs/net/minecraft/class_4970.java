@@ -28,11 +28,11 @@ public abstract class class_4970 {
     public void method_9565(class_2680 state, class_3218 world, class_2338 pos, class_1799 tool, boolean dropExperience) { }
     // scheduledTick
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) { }
-    // calcBlockBreakingDelta: the share of the block broken per tick by the player's hand
+    // calcBlockBreakingDelta: the share of the block broken per tick by the player's hand (its tool's speed on it)
     public float method_9594(class_2680 state, class_1657 player, class_1922 world, class_2338 pos) {
         float hardness = settings.hardness;
         if (hardness == -1.0F) return 0.0F;
-        return 1.0F / hardness / (class_2248.canHarvest(state, player.method_6047()) ? 30 : 100);
+        return player.method_6047().method_7924(state) / hardness / (class_2248.canHarvest(state, player.method_6047()) ? 30 : 100);
     }
     // getBlastResistance
     public float method_9520() { return settings.resistance; }

@@ -55,6 +55,13 @@ public abstract class class_5778 extends class_2248 {
         return base.method_11657(faceProperty(direction), true);
     }
 
+    // getPlacementState: clinging to the face of the block it is placed against
+    @Override
+    public class_2680 method_9605(class_1750 ctx) {
+        class_2338 pos = ctx.method_8037();
+        return method_33362(ctx.method_8045().method_8320(pos), ctx.method_8045(), pos, ctx.method_8038().method_10153());
+    }
+
     // getGrower
     public abstract class_7118 method_41432();
 }

@@ -24,8 +24,8 @@ public class class_638 extends class_1937 {
     /**
      * What the game's packets carry after a server tick: an entity new on the server is made here from
      * its type, with its id and the tracked data it changed; each copy takes its entity's position,
-     * rotation, velocity, newly set tracked data, equipment and vehicle; a copy whose entity is gone
-     * goes with it, for the same reason.
+     * rotation, velocity, newly set tracked data, equipment and vehicle (a player's copy also its
+     * abilities and game mode); a copy whose entity is gone goes with it, for the same reason.
      */
     public void followServer() {
         List<class_1297> gone = new ArrayList<>();
@@ -64,9 +64,7 @@ public class class_638 extends class_1937 {
 
     private static void follow(class_1297 copy, class_1297 entity) {
         double dx = entity.method_23317() - copy.method_23317(), dz = entity.method_23321() - copy.method_23321();
-        copy.method_5814(entity.method_23317(), entity.method_23318(), entity.method_23321());
-        copy.method_36456(entity.method_36454());
-        copy.method_36457(entity.method_36455());
+        copy.method_5759(entity.method_23317(), entity.method_23318(), entity.method_23321(), entity.method_36454(), entity.method_36455(), 1, true);
         copy.method_18799(entity.method_18798());
         copy.method_24830(entity.method_24828());
         if (copy instanceof class_1309 living && entity instanceof class_1309 source) {
@@ -78,6 +76,14 @@ public class class_638 extends class_1937 {
             living.field_6211 = living.field_6225;
             living.field_6225 += (moved - living.field_6225) * 0.4f;
             living.field_6249 += living.field_6225;
+        }
+        if (copy instanceof class_746 player && entity instanceof class_1657 source) {
+            class_1656 to = player.method_31549(), from = source.method_31549();
+            to.field_7480 = from.field_7480;
+            to.field_7479 = from.field_7479;
+            to.field_7478 = from.field_7478;
+            to.field_7477 = from.field_7477;
+            player.spectator = source.method_7325();
         }
     }
 

@@ -153,18 +153,19 @@ public class StandInGame {
             case "use" -> {
                 if (a.length != 1) args(a, 4);
                 class_1799 stack = player.method_6047();
-                if (a.length == 1) {
-                    class_1271<class_1799> result = stack.method_7909().method_7836(world, player, class_1268.field_5808);
-                    if (result.method_5466() != stack) player.method_6122(class_1268.field_5808, result.method_5466());
-                    out.accept("use: " + name(result.method_5467()) + ", holding " + describe(player.method_6047()));
-                } else {
+                if (a.length != 1) {
                     class_2338 pos = pos(a, 1);
                     class_3965 hit = new class_3965(new class_243(pos.method_10263() + 0.5, pos.method_10264() + 1, pos.method_10260() + 0.5), class_2350.field_11036, pos, false);
                     class_2680 state = world.method_8320(pos);
                     class_1269 result = state.method_26204().method_9534(state, world, pos, player, class_1268.field_5808, hit);
                     if (!result.method_23665() && !stack.method_7960()) result = stack.method_7909().method_7884(new class_1838(player, class_1268.field_5808, hit));
                     out.accept("use on " + state + ": " + name(result) + ", holding " + describe(player.method_6047()));
+                    // As in the game, a use that the block and the item on the block both pass on goes on as a use in the air.
+                    if (result.method_23665() || stack.method_7960()) return;
                 }
+                class_1271<class_1799> result = stack.method_7909().method_7836(world, player, class_1268.field_5808);
+                if (result.method_5466() != stack) player.method_6122(class_1268.field_5808, result.method_5466());
+                out.accept("use: " + name(result.method_5467()) + ", holding " + describe(player.method_6047()));
             }
             case "attack" -> {
                 args(a, 2);
