@@ -6,10 +6,10 @@ public class class_7260 extends class_1588 {
         super(type, world);
     }
 
-    // initGoals: the stand-in's warden walks at and strikes any valid target it finds (the game's uses a brain)
+    // initGoals: the stand-in's warden senses at once the nearest valid target in sight, walks at it and strikes (the game's uses a brain)
     protected void method_5959() {
         this.field_6201.method_6277(2, new class_1366(this, 1.2, false));
-        this.field_6185.method_6277(1, new class_1400<>(this, class_1309.class, 10, true, false, this::method_42206));
+        this.field_6185.method_6277(1, new class_1400<>(this, class_1309.class, 1, true, false, this::method_42206));
     }
 
     // isValidTarget

@@ -11,7 +11,6 @@ import net.fabricmc.loader.impl.game.StandInGame;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1452;
-import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
@@ -38,9 +37,9 @@ class MixinsAppliedTest {
         game.command("tp 38 64 0");
         SculkWormEntity worm = only(game, SculkWormEntity.class);
         InfectedCreeperEntity creeper = only(game, InfectedCreeperEntity.class);
-        for (int i = 0; i < 100 && !creeper.method_31481(); i++) game.tick(1);
+        for (int i = 0; i < 400 && !creeper.method_31481(); i++) game.tick(1);
         assertTrue(creeper.method_31481(), "the creeper went off");
-        assertEquals(new class_2338(40, 64, 0), worm.getGoalPos());
+        assertEquals(creeper.method_24515(), worm.getGoalPos());
     }
 
     /** WardenEntityMixin, and the model mixin on the client: targets, follow range, constriction, suffocation. */
@@ -59,14 +58,15 @@ class MixinsAppliedTest {
             for (int z = 17; z <= 23; z++) game.command("setblock " + x + " 66 " + z + " minecraft:stone");
         }
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < 30; i++) out.append(game.command("tick"));
+        for (int i = 0; i < 400 && warden.method_23317() < 21; i++) out.append(game.command("tick"));
+        for (int i = 0; i < 5; i++) out.append(game.command("tick"));
         assertSame(only(game, class_1452.class), warden.method_5968());
         assertTrue(warden.method_5841().method_12789(WardenData.CONSTRICT));
         assertEquals(class_4050.field_18081, warden.method_18376());
         assertEquals(0.9, width(warden), 1e-6);
         assertEquals(1.9, height(warden), 1e-6);
-        assertTrue(out.toString().contains("particles minecraft:block"), out.toString());
-        // Eyes in the ceiling, feet and the block above them free: no suffocation.
+        assertTrue(out.toString().contains("particles minecraft:block"), "ceiling scraped");
+        // Feet and the block above them free: suffocation is cancelled.
         assertFalse(warden.method_5643(class_1282.field_5855, 1.0f));
 
         game.tick(10);

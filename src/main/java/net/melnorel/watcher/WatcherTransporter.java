@@ -8,20 +8,26 @@ import net.melnorel.block.SculkSludgeBlockEntity;
 import net.melnorel.help.Utils;
 
 /**
- * Moves a sludge. Once its watcher has sunk, the sludge follows its transfer target by picking a
- * goal near it; a sludge with a goal then raises a new sludge there, carrying its state over, and
- * dissolves its own ring until its centre turns to sculk.
+ * Moves a sludge. Once its own watcher has sunk, the sludge follows its transfer target by picking
+ * a goal near it; a new sludge waits to raise its watcher first. A sludge with a goal raises one
+ * new sludge there, carrying its state over, and dissolves its own ring until its centre turns to
+ * sculk.
  */
 public class WatcherTransporter {
     private final SculkSludgeBlockEntity sludge;
+    private boolean hadWatcher = false;
+    private boolean moved = false;
 
     public WatcherTransporter(SculkSludgeBlockEntity sludge) {
         this.sludge = sludge;
     }
 
     public void tick() {
+        if (sludge.getWatcher() != null) {
+            hadWatcher = true;
+        }
         class_1309 target = sludge.getTransferTarget();
-        if (target == null || sludge.isLiving()) return;
+        if (target == null || sludge.isLiving() || !hadWatcher) return;
         if (Utils.inInvalidMode(target)) {
             sludge.setTransferTarget(null);
             return;
@@ -47,10 +53,11 @@ public class WatcherTransporter {
 
     public void transport(class_2338 from, class_2338 goal) {
         class_1937 world = sludge.method_10997();
-        if (world.method_8320(goal).method_26204() != SculkWorm.SCULK_SLUDGE) {
+        if (!moved && world.method_8320(goal).method_26204() != SculkWorm.SCULK_SLUDGE) {
             // Without a target the new sludge remembers this spot as the one to return to.
             SculkSludgeBlockEntity.makeStructure(world, goal, sludge.getTransferTarget(), from, sludge.getInvestigationCooldown(), sludge.getPursuitStart(), sludge.getHealth());
         }
+        moved = true;
         SculkSludgeBlockEntity.dissolveStructure(world, from, true);
     }
 }
