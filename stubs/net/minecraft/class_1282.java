@@ -30,14 +30,13 @@ public class class_1282 {
 
     // name
     public final String field_5841;
-    private final class_1297 source, attacker;
+    private final class_1297 attacker;
     private boolean fire, fromFalling;
 
-    public class_1282(String name) { this(name, null, null); }
+    public class_1282(String name) { this(name, null); }
 
-    public class_1282(String name, class_1297 source, class_1297 attacker) {
+    public class_1282(String name, class_1297 attacker) {
         this.field_5841 = name;
-        this.source = source;
         this.attacker = attacker;
     }
 
@@ -45,16 +44,14 @@ public class class_1282 {
     private class_1282 falling() { fromFalling = true; return this; }
 
     // mob
-    public static class_1282 method_5511(class_1309 attacker) { return new class_1282("mob", attacker, attacker); }
+    public static class_1282 method_5511(class_1309 attacker) { return new class_1282("mob", attacker); }
     // player
-    public static class_1282 method_5532(class_1657 attacker) { return new class_1282("player", attacker, attacker); }
+    public static class_1282 method_5532(class_1657 attacker) { return new class_1282("player", attacker); }
     // fallingBlock: 1.19.3 makes one source per falling block, named "fallingBlock"
-    public static class_1282 method_46392(class_1297 fallingBlock) { return new class_1282("fallingBlock", fallingBlock, fallingBlock); }
-    // arrow: the arrow is the source, whoever shot it the attacker
-    public static class_1282 method_5522(class_1665 arrow, class_1297 attacker) { return new class_1282("arrow", arrow, attacker); }
+    public static class_1282 method_46392(class_1297 fallingBlock) { return new class_1282("fallingBlock", fallingBlock); }
+    // arrow: whoever shot it is the attacker
+    public static class_1282 method_5522(class_1665 arrow, class_1297 attacker) { return new class_1282("arrow", attacker); }
 
-    // getSource
-    public class_1297 method_5526() { return source; }
     // getAttacker
     public class_1297 method_5529() { return attacker; }
     // isOutOfWorld

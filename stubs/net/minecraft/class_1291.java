@@ -2,12 +2,8 @@
 package net.minecraft;
 
 public class class_1291 {
-    private final class_4081 category;
-    private final int color;
-
+    /** The category and colour only tint particles and icons, which the stand-in does not draw. */
     protected class_1291(class_4081 category, int color) {
-        this.category = category;
-        this.color = color;
     }
 
     // applyUpdateEffect: the effects this stand-in registers do nothing per tick
@@ -15,11 +11,6 @@ public class class_1291 {
 
     // canApplyUpdateEffect
     public boolean method_5552(int duration, int amplifier) { return false; }
-
-    // getCategory
-    public class_4081 method_18792() { return category; }
-    // getColor
-    public int method_5556() { return color; }
 
     @Override
     public String toString() {

@@ -30,12 +30,6 @@ public class class_1293 {
     public int method_5584() { return duration; }
     // getAmplifier
     public int method_5578() { return amplifier; }
-    // isAmbient
-    public boolean method_5591() { return ambient; }
-    // shouldShowParticles
-    public boolean method_5581() { return showParticles; }
-    // shouldShowIcon
-    public boolean method_5592() { return showIcon; }
 
     // upgrade: a stronger level, or the same level for longer, replaces this one's values
     public boolean method_5590(class_1293 that) {

@@ -564,8 +564,6 @@ public abstract class class_1297 implements class_5568, class_1275 {
     public int method_20802() { return fireTicks; }
     // setFireTicks
     public void method_20803(int fireTicks) { this.fireTicks = fireTicks; }
-    // setOnFireFor
-    public void method_5639(int seconds) { if (fireTicks < seconds * 20) fireTicks = seconds * 20; }
     // isFireImmune
     public boolean method_5753() { return type.method_19946(); }
 
@@ -698,8 +696,6 @@ public abstract class class_1297 implements class_5568, class_1275 {
     public List<class_1297> method_5685() { return List.copyOf(passengers); }
     // hasPassengers
     public boolean method_5782() { return !passengers.isEmpty(); }
-    // hasPassenger
-    public boolean method_5626(class_1297 passenger) { return passengers.contains(passenger); }
     // getVehicle
     public class_1297 method_5854() { return vehicle; }
     // hasVehicle

@@ -49,18 +49,14 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_7260> field_38095 = register("warden", class_7260::new, class_1311.field_6302, true, 0.9f, 2.9f);
 
     private final class_4049<T> factory;
-    private final class_1311 spawnGroup;
     private final boolean fireImmune;
     private final class_4048 dimensions;
-    private final int maxTrackDistance, trackTickInterval;
 
+    /** The spawn group and the tracking range and rate are taken as the game's builder passes them; no natural spawning or network here uses them. */
     public class_1299(class_4049<T> factory, class_1311 spawnGroup, boolean fireImmune, class_4048 dimensions, int maxTrackDistance, int trackTickInterval) {
         this.factory = factory;
-        this.spawnGroup = spawnGroup;
         this.fireImmune = fireImmune;
         this.dimensions = dimensions;
-        this.maxTrackDistance = maxTrackDistance;
-        this.trackTickInterval = trackTickInterval;
     }
 
     private static <T extends class_1297> class_1299<T> register(String id, class_4049<T> factory, class_1311 group, boolean fireImmune, float width, float height) {
@@ -72,18 +68,8 @@ public class class_1299<T extends class_1297> {
 
     // getDimensions
     public class_4048 method_18386() { return dimensions; }
-    // getWidth
-    public float method_17685() { return dimensions.field_18067; }
-    // getHeight
-    public float method_17686() { return dimensions.field_18068; }
     // isFireImmune
     public boolean method_19946() { return fireImmune; }
-    // getSpawnGroup
-    public class_1311 method_5891() { return spawnGroup; }
-    // getMaxTrackDistance (chunks)
-    public int method_18387() { return maxTrackDistance; }
-    // getTrackTickInterval
-    public int method_18388() { return trackTickInterval; }
 
     // getId
     public static class_2960 method_5890(class_1299<?> type) { return class_7923.field_41177.method_10221(type); }

@@ -167,7 +167,6 @@ public abstract class class_1308 extends class_1309 {
                 class_243 v = method_18798();
                 method_18800(v.field_1352 * 0.6, v.field_1351, v.field_1350 * 0.6);
             }
-            method_6114(target);
         }
         return hit;
     }
@@ -198,8 +197,6 @@ public abstract class class_1308 extends class_1309 {
 
     // isPersistent
     public boolean method_5947() { return persistent; }
-    // setPersistent
-    public void method_5971() { persistent = true; }
     // cannotDespawn
     public boolean method_17326() { return method_5765(); }
     // canImmediatelyDespawn

@@ -55,7 +55,6 @@ public abstract class class_1309 extends class_1297 {
     // dead, lastDamageTaken
     protected boolean field_6272;
     protected float field_6253;
-    private class_1309 attacking;
     private int timeUntilRegen;
     private float movementSpeed;
     private int itemUseTicks;
@@ -435,16 +434,8 @@ public abstract class class_1309 extends class_1297 {
     public class_1309 method_6065() { return field_6274; }
     // getLastAttackedTime
     public int method_6117() { return field_6230; }
-    // onAttacking
-    public void method_6114(class_1297 target) { if (target instanceof class_1309 living) attacking = living; }
-    // getAttacking
-    public class_1309 method_6052() { return attacking; }
-
     // tryAttack: a plain living entity does not attack
-    public boolean method_6121(class_1297 target) {
-        method_6114(target);
-        return false;
-    }
+    public boolean method_6121(class_1297 target) { return false; }
 
     // canTarget
     public boolean method_18395(class_1309 target) {
@@ -500,8 +491,6 @@ public abstract class class_1309 extends class_1297 {
 
     // hasStatusEffect
     public boolean method_6059(class_1291 type) { return activeStatusEffects.containsKey(type); }
-    // getStatusEffect
-    public class_1293 method_6112(class_1291 type) { return activeStatusEffects.get(type); }
     // getStatusEffects
     public Collection<class_1293> method_6026() { return activeStatusEffects.values(); }
 

@@ -17,8 +17,6 @@ public class class_1320 {
     public double method_6169() { return fallback; }
     // clamp
     public double method_6165(double value) { return Double.isNaN(value) ? min : Math.max(min, Math.min(max, value)); }
-    // getTranslationKey
-    public String method_26830() { return translationKey; }
 
     @Override
     public String toString() { return translationKey; }

@@ -11,10 +11,6 @@ public class class_1324 {
         this.baseValue = baseValue;
     }
 
-    // getAttribute
-    public class_1320 method_6198() { return type; }
-    // getBaseValue
-    public double method_6201() { return baseValue; }
     // setBaseValue
     public void method_6192(double value) { this.baseValue = value; }
     // getValue

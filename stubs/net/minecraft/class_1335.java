@@ -20,9 +20,6 @@ public class class_1335 {
         moving = true;
     }
 
-    // isMoving
-    public boolean method_6241() { return moving; }
-
     // tick: a wall in the way while on the ground makes the mob jump, where a path would step up
     public void method_6240() {
         if (!moving) {

@@ -60,12 +60,8 @@ public class class_1408 {
 
     // getCurrentPath
     public class_11 method_6345() { return field_6681; }
-    // getTargetPos
-    public class_2338 method_6355() { return field_6681 == null ? null : field_6681.method_48(); }
     // isIdle
     public boolean method_6357() { return field_6681 == null || field_6681.method_46(); }
-    // isFollowingPath
-    public boolean method_23966() { return !method_6357(); }
     // stop
     public void method_6340() { field_6681 = null; }
 

@@ -13,7 +13,7 @@ public class class_1439 extends class_1427 {
     }
 
     // createIronGolemAttributes
-    public static class_5132.class_5133 method_26994() {
+    public static class_5132.class_5133 method_26886() {
         return class_1308.method_26828().method_26868(class_5134.field_23716, 100.0).method_26868(class_5134.field_23719, 0.25)
                 .method_26868(class_5134.field_23718, 1.0).method_26868(class_5134.field_23721, 15.0);
     }

@@ -12,7 +12,7 @@ public class class_1452 extends class_1429 {
     }
 
     // createPigAttributes
-    public static class_5132.class_5133 method_26880() {
+    public static class_5132.class_5133 method_26890() {
         return class_1308.method_26828().method_26868(class_5134.field_23716, 10.0).method_26868(class_5134.field_23719, 0.25);
     }
 }

@@ -10,7 +10,7 @@ public class class_1481 extends class_1429 {
     }
 
     // createTurtleAttributes
-    public static class_5132.class_5133 method_26894() {
+    public static class_5132.class_5133 method_26896() {
         return class_1308.method_26828().method_26868(class_5134.field_23716, 30.0).method_26868(class_5134.field_23719, 0.25);
     }
 }

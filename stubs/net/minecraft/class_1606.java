@@ -7,7 +7,7 @@ public class class_1606 extends class_1427 implements class_1569 {
     }
 
     // createShulkerAttributes
-    public static class_5132.class_5133 method_26927() {
+    public static class_5132.class_5133 method_26921() {
         return class_1308.method_26828().method_26868(class_5134.field_23716, 30.0);
     }
 }

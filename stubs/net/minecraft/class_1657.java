@@ -110,7 +110,6 @@ public abstract class class_1657 extends class_1309 {
             float yaw = method_36454() * 0.017453292f;
             living.method_6005(0.4, Math.sin(yaw), -Math.cos(yaw));
         }
-        method_6114(target);
     }
 
     // disableShield: a quarter of the time (always when sprinting at it) the raised shield goes down

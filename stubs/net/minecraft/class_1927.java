@@ -35,7 +35,7 @@ public class class_1927 {
         this.field_9189 = z;
         this.field_9190 = power;
         this.destroy = destroy;
-        this.field_9193 = new class_1282("explosion", entity, entity);
+        this.field_9193 = new class_1282("explosion", entity);
     }
 
     /**

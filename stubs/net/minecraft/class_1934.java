@@ -3,14 +3,7 @@ package net.minecraft;
 
 public enum class_1934 {
     // SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
-    field_9215("survival"), field_9220("creative"), field_9216("adventure"), field_9219("spectator");
-
-    private final String name;
-
-    class_1934(String name) { this.name = name; }
-
-    // getName
-    public String method_8381() { return name; }
+    field_9215, field_9220, field_9216, field_9219;
 
     // setAbilities: creative and spectator players are invulnerable and may fly; spectators always fly
     public void method_8382(class_1656 abilities) {

@@ -71,9 +71,6 @@ public class class_2945 {
         return (class_2946<T>) entry;
     }
 
-    // isDirty
-    public boolean method_12786() { return dirty; }
-
     // getDirtyEntries: the values set since the last call, as the client would receive them
     public List<class_7834<?>> method_12781() {
         List<class_7834<?>> out = new ArrayList<>();

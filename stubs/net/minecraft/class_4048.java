@@ -17,11 +17,6 @@ public class class_4048 {
     // fixed
     public static class_4048 method_18385(float width, float height) { return new class_4048(width, height, true); }
 
-    // scaled: fixed dimensions keep their size
-    public class_4048 method_18383(float ratio) {
-        return field_18069 || ratio == 1.0f ? this : method_18384(field_18067 * ratio, field_18068 * ratio);
-    }
-
     // getBoxAt: feet at (x, y, z)
     public class_238 method_30231(double x, double y, double z) {
         float w = field_18067 / 2.0f;

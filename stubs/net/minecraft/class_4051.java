@@ -8,28 +8,14 @@ public class class_4051 {
     // DEFAULT
     public static final class_4051 field_18092 = method_36625();
 
-    private final boolean attackable;
     private double baseMaxDistance = -1.0;
     private boolean respectsVisibility = true;
     private Predicate<class_1309> predicate;
 
-    private class_4051(boolean attackable) {
-        this.attackable = attackable;
-    }
+    private class_4051() { }
 
     // createAttackable
-    public static class_4051 method_36625() { return new class_4051(true); }
-    // createNonAttackable
-    public static class_4051 method_36626() { return new class_4051(false); }
-
-    // copy
-    public class_4051 method_33335() {
-        class_4051 copy = new class_4051(attackable);
-        copy.baseMaxDistance = baseMaxDistance;
-        copy.respectsVisibility = respectsVisibility;
-        copy.predicate = predicate;
-        return copy;
-    }
+    public static class_4051 method_36625() { return new class_4051(); }
 
     // setBaseMaxDistance
     public class_4051 method_18418(double distance) {
@@ -54,9 +40,9 @@ public class class_4051 {
         if (base == target || !target.method_36608()) return false;
         if (predicate != null && !predicate.test(target)) return false;
         if (base == null) {
-            return !attackable || target.method_33190() && target.field_6002.method_8407() != class_1267.field_5801;
+            return target.method_33190() && target.field_6002.method_8407() != class_1267.field_5801;
         }
-        if (attackable && !base.method_18395(target)) return false;
+        if (!base.method_18395(target)) return false;
         if (baseMaxDistance > 0.0) {
             double max = Math.max(baseMaxDistance, 2.0);
             if (base.method_5649(target.method_23317(), target.method_23318(), target.method_23321()) > max * max) return false;

@@ -39,8 +39,6 @@ public class class_4135 extends class_1352 {
 
     // isRunning
     public boolean method_19056() { return running; }
-    // getPriority
-    public int method_19057() { return priority; }
     // getGoal
     public class_1352 method_19058() { return goal; }
 }

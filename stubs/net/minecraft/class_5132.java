@@ -15,16 +15,6 @@ public class class_5132 {
     // builder
     public static class_5133 method_26861() { return new class_5133(); }
 
-    // has
-    public boolean method_27310(class_1320 attribute) { return instances.containsKey(attribute); }
-
-    // getBaseValue
-    public double method_26864(class_1320 attribute) {
-        Double v = instances.get(attribute);
-        if (v == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        return v;
-    }
-
     /** Fresh instances for one living entity. */
     Map<class_1320, class_1324> createInstances() {
         Map<class_1320, class_1324> out = new LinkedHashMap<>();

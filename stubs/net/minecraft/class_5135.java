@@ -10,7 +10,7 @@ public class class_5135 {
 
     static {
         register(class_1299.field_6097, class_1657.method_26956().method_26866());
-        register(class_1299.field_6093, class_1452.method_26880().method_26866());
+        register(class_1299.field_6093, class_1452.method_26890().method_26866());
         register(class_1299.field_6108, class_1420.method_26878().method_26866());
         register(class_1299.field_6046, class_1548.method_26908().method_26866());
         register(class_1299.field_6137, class_1547.method_26905().method_26866());
@@ -23,9 +23,9 @@ public class class_5135 {
         register(class_1299.field_6084, class_1628.method_26923().method_26866());
         register(class_1299.field_6091, class_1560.method_26910().method_26866());
         register(class_1299.field_6128, class_1559.method_26911().method_26866());
-        register(class_1299.field_6109, class_1606.method_26927().method_26866());
-        register(class_1299.field_6147, class_1439.method_26994().method_26866());
-        register(class_1299.field_6113, class_1481.method_26894().method_26866());
+        register(class_1299.field_6109, class_1606.method_26921().method_26866());
+        register(class_1299.field_6147, class_1439.method_26886().method_26866());
+        register(class_1299.field_6113, class_1481.method_26896().method_26866());
         register(class_1299.field_6116, class_1510.method_26903().method_26866());
     }
 

@@ -22,7 +22,7 @@ public class WatcherAura {
     private final Map<class_1657, Integer> gazeList = new HashMap<>();
     private static final int limit = 100;
     // How far from the watcher's look line a player still counts as in sight, in blocks.
-    private static final int generosity = 3;
+    private static final int generosity = 4;
 
     public void tickAuraForPlayers(class_1937 world, SculkSludgeBlockEntity sludge, int range) {
         SculkWatcherEntity watcher = sludge.getWatcher();

@@ -2554,11 +2554,9 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
         nbt.method_10569("goalX", this.getGoalPos().method_10263());
         nbt.method_10569("goalY", this.getGoalPos().method_10264());
         nbt.method_10569("goalZ", this.getGoalPos().method_10260());
-        // The detour fields are written from the goal position, so after a reload the detour
-        // equals the goal.
-        nbt.method_10569("detourX", this.getGoalPos().method_10263());
-        nbt.method_10569("detourY", this.getGoalPos().method_10264());
-        nbt.method_10569("detourZ", this.getGoalPos().method_10260());
+        nbt.method_10569("detourX", this.getDetourPos().method_10263());
+        nbt.method_10569("detourY", this.getDetourPos().method_10264());
+        nbt.method_10569("detourZ", this.getDetourPos().method_10260());
 
         if(this.sludgePos != null){
             nbt.method_10569("sludgeX", this.sludgePos.method_10263());

@@ -116,10 +116,10 @@ public class WormListener implements class_5714 {
             activeSegments.computeIfPresent(currentSegment, (k, v) -> v <= 0 ? v - 0 : v - 1);
         }
         // The blacklisted segment is removed only after the loop, because removing an entry while
-        // iterating the entry set would throw ConcurrentModificationException. The field is never
-        // cleared, so later ticks try to remove the same segment again.
+        // iterating the entry set would throw ConcurrentModificationException.
         if(blackList != null) {
             activeSegments.remove(blackList, activeSegments.get(blackList));
+            blackList = null;
         }
     }
 

@@ -20,11 +20,12 @@ class RenderEntitiesTest {
         game.command("use");
         // A watcher lives only on its sludge: the egg makes sludge that raises one.
         game.command("give melnorel:spawn_sculk_watcher_entity");
-        game.command("use 12 63 -8");
+        game.command("use 12 63 8");
+        for (int i = 0; i < 200 && !game.command("entities").contains("sculk_watcher_entity"); i++) game.tick(1);
+        // Summoned behind the player, after the watcher rose, so none can reach the grenade's path before the frame.
         String[] ids = {"melnorel_entity", "infected_creeper_entity", "infected_zombie_entity", "infected_skeleton_entity",
                 "infector_spider_entity", "infected_spawn_entity", "unstable_enderman_entity", "infected_bat_entity"};
-        for (int i = 0; i < ids.length; i++) game.command("summon melnorel:" + ids[i] + " " + (4 * i - 16) + " 64 8");
-        for (int i = 0; i < 200 && !game.command("entities").contains("sculk_watcher_entity"); i++) game.tick(1);
+        for (int i = 0; i < ids.length; i++) game.command("summon melnorel:" + ids[i] + " " + (4 * i - 16) + " 64 -8");
         game.command("give melnorel:sonic_grenade");
         game.command("use");
         game.tick(2);

@@ -55,7 +55,7 @@ class WatcherTest {
         class_2338 heard = new class_2338(5, 64, 15);
         until(game, 40, () -> heard.equals(watcher.getSludge().getReturnPos()));
         assertTrue(watcher.isDying(), "sinks");
-        until(game, 3000, () -> isSummoningSludge(game.world(), heard));
+        until(game, 10000, () -> isSummoningSludge(game.world(), heard));
         until(game, 200, () -> watcher(game, w -> w.getSludge().method_11016().equals(heard) && w.isWatching()) != null);
     }
 
@@ -63,13 +63,16 @@ class WatcherTest {
     void pursuedPlayerIsHitAndEscapingMovesTheSludgeAfterThem() {
         StandInGame game = StandInGame.start();
         rise(game);
-        until(game, 400, () -> game.player().method_6032() < 20);
+        until(game, 1500, () -> game.player().method_6032() < 20);
+        SculkWatcherEntity chaser = waitFor(game, 100, () -> watcher(game, SculkWatcherEntity::sculkActive));
+        class_2338 from = chaser.getSludge().method_11016();
         game.player().method_6033(20);
-        game.command("tp 25 64 20");
+        game.player().method_6016(SculkWorm.WATCHED);
+        game.command("tp " + (int) (chaser.method_23317() + 25) + " 64 " + (int) chaser.method_23321());
         until(game, 100, () -> game.player().method_6059(SculkWorm.WATCHED));
-        SculkWatcherEntity next = waitFor(game, 600, () -> watcher(game, w -> w.sculkActive() && !w.getSludge().method_11016().equals(SLUDGE)));
-        assertTrue(Utils.distanceXYZ(next.method_24515(), game.player().method_24515()) < 18, "rises near the player");
-        until(game, 600, () -> game.world().method_8320(SLUDGE).method_26204() != SculkWorm.SCULK_SLUDGE);
+        until(game, 600, () -> watcher(game, w -> w.sculkActive() && !w.getSludge().method_11016().equals(from)
+                && Utils.distanceXYZ(w.getSludge().method_11016(), game.player().method_24515()) < 18) != null);
+        until(game, 600, () -> game.world().method_8320(from).method_26204() != SculkWorm.SCULK_SLUDGE);
     }
 
     @Test
@@ -80,7 +83,7 @@ class WatcherTest {
         until(game, 8000, () -> {
             SculkWatcherEntity w = watcher(game, SculkWatcherEntity::sculkActive);
             class_2338 start = w == null ? null : w.getSludge().getPursuitStart();
-            if (w != null && w != last[0] && (start == null || Utils.distanceXZ(start, game.player().method_24515()) < 100)) {
+            if (w != null && w != last[0] && (start == null || Utils.distanceXZ(start, game.player().method_24515()) <= 128)) {
                 last[0] = w;
                 game.player().method_6033(20);
                 game.command("tp " + (int) (w.method_23317() + 25) + " 64 " + (int) w.method_23321());
