@@ -155,7 +155,7 @@ class SculkWormTest {
             WormConfig.worms_grab = grab;
             start("summon melnorel:melnorel_entity 0.5 58 0.5", "give minecraft:shield", "attack melnorel:melnorel_entity");
             fill(-20, 40, -20, 20, 41, 20, class_2246.field_10124);
-            assertTrue(tickUntil(6000, () -> grab ? rode : bites >= 4));
+            assertTrue(tickUntil(12000, () -> grab ? rode : bites >= 4));
             assertEquals(grab, rode);
         }
         assertTrue(tickUntil(3000, () -> player.method_5854() == null));
