@@ -39,7 +39,8 @@ class InfectedMobsTest {
         for (int i = 0; i < vanilla.length; i++) {
             game.command("summon minecraft:" + vanilla[i] + " " + (21 + 3 * i) + " 64 36");
             class_1308 mob = (class_1308) only(game, "minecraft:" + vanilla[i]);
-            if (i == 1) mob.method_5673(class_1304.field_6173, new class_1799(class_1802.field_8403));
+            // The off hand: the main hand may be replaced by the infected zombie's random bonus item.
+            if (i == 1) mob.method_5673(class_1304.field_6171, new class_1799(class_1802.field_8403));
             Tendril tendril = new Tendril(watcher.method_24515(), mob, class_2350.field_11036);
             tendril.setSpecial(true);
             for (int t = 0; t < 60 && !tendril.isDead(); t++) tendril.tick(game.world(), watcher, true);
@@ -51,7 +52,7 @@ class InfectedMobsTest {
                 assertEquals(mob.method_23317(), form.method_23317(), 1.0E-6);
             }
         }
-        assertEquals(class_1802.field_8403, ((InfectedZombieEntity) only(game, "melnorel:infected_zombie_entity")).method_6047().method_7909(), "the zombie keeps its gear");
+        assertEquals(class_1802.field_8403, ((InfectedZombieEntity) only(game, "melnorel:infected_zombie_entity")).method_6079().method_7909(), "the zombie keeps its gear");
     }
 
     @Test
