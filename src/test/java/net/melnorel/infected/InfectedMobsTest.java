@@ -77,7 +77,8 @@ class InfectedMobsTest {
         String out = "";
         for (int t = 0; t < 400 && !out.contains("minecraft:stone -> minecraft:air"); t++) out += game.command("tick 1");
         assertTrue(out.contains("minecraft:stone -> minecraft:air"), "a wall block is broken: " + out);
-        assertTrue(out.contains("crack 3 65 0: 9"), "its crack grows first: " + out);
+        // The digger cracks the wall at its feet or its head, whichever blocks its way first.
+        assertTrue(java.util.regex.Pattern.compile("crack 3 6[45] 0: 9").matcher(out).find(), "its crack grows first: " + out);
     }
 
     @Test
