@@ -2,9 +2,21 @@
 package net.minecraft;
 
 public class class_1642 extends class_1588 {
+    // Synced as in the game: whether it is a baby.
+    private static final class_2940<Boolean> BABY = class_2945.method_12791(class_1642.class, class_2943.field_13323);
+
     public class_1642(class_1299<? extends class_1642> type, class_1937 world) {
         super(type, world);
     }
+
+    protected void method_5693() {
+        super.method_5693();
+        field_6011.method_12784(BABY, false);
+    }
+
+    public boolean method_6109() { return field_6011.method_12789(BABY); }
+
+    public void method_7217(boolean baby) { field_6011.method_12778(BABY, baby); }
 
     // initGoals
     protected void method_5959() {

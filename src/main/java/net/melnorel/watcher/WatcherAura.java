@@ -26,9 +26,10 @@ public class WatcherAura {
 
     public void tickAuraForPlayers(class_1937 world, SculkSludgeBlockEntity sludge, int range) {
         SculkWatcherEntity watcher = sludge.getWatcher();
-        if (!WormConfig.watchers_gaze_buildup || watcher == null || !watcher.isWatching()) return;
+        if (!WormConfig.watchers_gaze_buildup) return;
         List<class_1657> players = Utils.getPlayers(world, sludge.method_11016(), p -> !Utils.inInvalidMode(p), range);
         gazeList.keySet().retainAll(players);
+        if (watcher == null || !watcher.isWatching()) return;
         class_1657 gazed = null;
         int closest = Integer.MAX_VALUE;
         for (class_1657 player : players) {

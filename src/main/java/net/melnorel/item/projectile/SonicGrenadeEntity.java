@@ -20,8 +20,9 @@ public class SonicGrenadeEntity extends class_3857 {
     }
 
     /**
-     * The grenade a thrower lets go of, just below its eyes. This is not a constructor: a second
-     * one would leave SonicGrenadeEntity::new, which registers the type, without a single match.
+     * The grenade a thrower lets go of, just below its eyes. This is not a constructor: with a
+     * second one, SonicGrenadeEntity::new, which registers the type, would be overloaded and the
+     * entity type's generic argument could no longer be inferred from it.
      */
     public static SonicGrenadeEntity thrownBy(class_1309 owner, class_1937 world) {
         SonicGrenadeEntity grenade = new SonicGrenadeEntity(SculkWorm.SONIC_GRENADE_ENTITY, world);
