@@ -583,6 +583,8 @@ public abstract class class_1297 implements class_5568, class_1275 {
     public boolean method_7325() { return false; }
     // isAlive
     public boolean method_5805() { return !method_31481(); }
+    // canHit: whether projectiles and the player's aim can hit it
+    public boolean method_5863() { return false; }
     // occludeVibrationSignals
     public boolean method_33189() { return false; }
     // updateEventHandler: entities with a game event listener hand it to the callback
@@ -730,6 +732,7 @@ public abstract class class_1297 implements class_5568, class_1275 {
         if (!field_6002.field_9236) {
             method_42147((handler, world) -> handler.method_32949(world));
             GameLog.event("removed " + type + " #" + id + " (" + reason + ")");
+            for (class_1937 client : field_6002.store.clients) client.serverEntityLeft(this);
         }
         method_36209();
     }

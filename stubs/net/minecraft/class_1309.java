@@ -113,6 +113,8 @@ public abstract class class_1309 extends class_1297 {
     public boolean method_29504() { return method_6032() <= 0.0f; }
     // isAlive
     public boolean method_5805() { return !method_31481() && method_6032() > 0.0f; }
+    // canHit
+    public boolean method_5863() { return !method_31481(); }
     // getRandom
     public class_5819 method_6051() { return field_5974; }
     // isBaby

@@ -19,9 +19,14 @@ public class class_1408 {
         this.field_6677 = world;
     }
 
-    // findPathTo: straight on toward the target, ending before the first column the mob can neither walk nor jump into
+    // findPathTo: from the block the mob stands on (below it while in the air) straight on toward the target, ending before
+    // the first column the mob can neither walk nor jump into
     public class_11 method_6348(class_2338 target, int distance) {
         class_2338 from = field_6684.method_24515();
+        if (!field_6684.method_24828()) {
+            while (!solid(from) && from.method_10264() > -64) from = from.method_10074();
+            from = from.method_10084();
+        }
         int steps = Math.max(Math.abs(target.method_10263() - from.method_10263()), Math.abs(target.method_10260() - from.method_10260()));
         class_2338 end = from;
         for (int i = 1; i <= steps; i++) {

@@ -37,7 +37,7 @@ public abstract class class_1676 extends class_1297 {
 
     // canHit
     protected boolean method_26958(class_1297 entity) {
-        return entity != this.owner && entity.method_5805() && !entity.method_7325();
+        return entity != this.owner && entity.method_5805() && !entity.method_7325() && entity.method_5863();
     }
 
     // onCollision

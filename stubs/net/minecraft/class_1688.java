@@ -14,6 +14,9 @@ public abstract class class_1688 extends class_1297 {
         this.method_5784(class_1313.field_6308, this.method_18798());
     }
 
+    // canHit
+    public boolean method_5863() { return !method_31481(); }
+
     // writeCustomDataToNbt
     public void method_5652(class_2487 nbt) { }
 

@@ -9,7 +9,6 @@ public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799((class_1935) null);
     private final class_1792 item;
     private int count;
-    private int damage;
     private class_2487 nbt;
     private final Map<class_1887, Integer> enchantments = new LinkedHashMap<>();
 
@@ -20,6 +19,8 @@ public final class class_1799 {
     public class_1799(class_1935 item, int count) {
         this.item = item == null ? null : item.method_8389();
         this.count = count;
+        // A damageable stack keeps its damage in its NBT from the start, as the game's does.
+        if (this.item != null && this.item.method_7846()) method_7974(damage());
     }
 
     // isEmpty
@@ -45,7 +46,6 @@ public final class class_1799 {
     public class_1799 method_7972() {
         if (method_7960()) return field_8037;
         class_1799 copy = new class_1799(item, count);
-        copy.damage = damage;
         copy.enchantments.putAll(enchantments);
         if (nbt != null) copy.nbt = nbt.method_10553();
         return copy;
@@ -62,14 +62,15 @@ public final class class_1799 {
     // isDamageable
     public boolean method_7963() { return !method_7960() && item.method_7846(); }
     // setDamage
-    public void method_7974(int damage) { this.damage = Math.max(0, damage); }
+    public void method_7974(int damage) { method_7948().method_10569("Damage", Math.max(0, damage)); }
+    private int damage() { return nbt == null ? 0 : nbt.method_10550("Damage"); }
     // getMaxDamage
     public int method_7936() { return method_7909().method_7841(); }
     // damage: adds the damage; true when the stack is worn out (the caller then breaks it)
     public boolean method_7970(int amount, class_5819 random, class_3222 player) {
         if (!method_7963() || amount <= 0) return false;
-        method_7974(damage + amount);
-        return damage >= method_7936();
+        method_7974(damage() + amount);
+        return damage() >= method_7936();
     }
 
     // addEnchantment

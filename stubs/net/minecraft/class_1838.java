@@ -25,6 +25,8 @@ public class class_1838 {
     protected final class_3965 method_30344() { return hit; }
     // getBlockPos
     public class_2338 method_8037() { return hit.method_17777(); }
+    // getHitPos
+    public class_243 method_17698() { return hit.method_17784(); }
     // getSide
     public class_2350 method_8038() { return hit.method_17780(); }
     // getWorld

@@ -240,6 +240,7 @@ public abstract class class_1937 implements class_1936 {
             GameLog.event(String.format(Locale.ROOT, "spawned %s #%d at %.2f %.2f %.2f", class_7923.field_41177.method_10221(entity.method_5864()),
                     entity.method_5628(), entity.method_23317(), entity.method_23318(), entity.method_23321()));
             entity.method_42147((handler, world) -> handler.method_32952(world));
+            for (class_1937 client : store.clients) client.serverEntityJoined(entity);
         }
         return true;
     }
@@ -335,6 +336,15 @@ public abstract class class_1937 implements class_1936 {
     public void method_8494(class_2394 effect, double x, double y, double z, double vx, double vy, double vz) {
         method_8466(effect, true, x, y, z, vx, vy, vz);
     }
+
+    /** Where a client world takes what the server's entity trackers send (the client stand-in fills it in). */
+    public void followServer() { }
+
+    /** Where a client world makes its copy of an entity that joined the server world (the client stand-in fills it in). */
+    protected void serverEntityJoined(class_1297 entity) { }
+
+    /** Where a client world drops its copy of an entity that left the server world. */
+    protected void serverEntityLeft(class_1297 entity) { }
 
     /** Where a client world makes a particle (the client stand-in fills it in). */
     protected void addClientParticle(class_2394 effect, boolean force, double x, double y, double z, double vx, double vy, double vz) { }

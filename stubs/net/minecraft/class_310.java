@@ -62,10 +62,10 @@ public class class_310 {
         return field_1687;
     }
 
-    // tick: the client world takes the server's last tick, then its entities and the particles tick
+    // tick: the client world's entities (as the server's last tick sent them), the blocks round the player and the particles tick
     public void method_1574() {
-        field_1687.followServer();
         field_1687.tickEntities();
+        if (field_1724 != null) field_1687.method_2941(field_1724.method_31477(), field_1724.method_31478(), field_1724.method_31479());
         field_1713.method_3057();
         field_1687.logParticles();
     }

@@ -44,6 +44,8 @@ public class class_3218 extends class_1937 implements class_5281 {
             }
         }
         for (Map.Entry<class_2338, class_2586> e : List.copyOf(store.blockEntities.entrySet())) tickBlockEntity(e.getKey(), e.getValue());
+        // The entity trackers send the clients what changed up to now, before the entities tick, as the game's chunk manager does.
+        for (class_1937 client : store.clients) client.followServer();
         tickEntities();
         logParticles();
     }

@@ -36,6 +36,10 @@ public abstract class class_4970 {
     }
     // getBlastResistance
     public float method_9520() { return settings.resistance; }
+    // canReplace: a replaceable material, unless the stack would place this very block
+    public boolean method_9616(class_2680 state, class_1750 context) {
+        return settings.material.method_15800() && (context.method_8041().method_7960() || !context.method_8041().method_31574(method_8389()));
+    }
 
     public static class class_2251 {
         protected class_3614 material;
@@ -120,6 +124,8 @@ public abstract class class_4970 {
         public class_2498 method_26231() { return owner.settings.soundGroup; }
         // isOf
         public boolean method_27852(class_2248 block) { return owner == block; }
+        // canReplace
+        public boolean method_26166(class_1750 context) { return owner.method_9616(self(), context); }
         // streamTags: the known block tags holding this block
         public java.util.stream.Stream<class_6862<class_2248>> method_40144() {
             return class_6862.<class_2248>all("blocks").stream().filter(this::method_26164);

@@ -1,9 +1,7 @@
 // Stand-in for the game's ClientWorld (Yarn: net.minecraft.client.world.ClientWorld): the client's copy of the integrated server's world.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.IdentityHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -22,35 +20,42 @@ public class class_638 extends class_1937 {
     }
 
     /**
-     * What the game's packets carry after a server tick: an entity new on the server is made here from
-     * its type, with its id and the tracked data it changed; each copy takes its entity's position,
-     * rotation, velocity, newly set tracked data, equipment and vehicle (a player's copy also its
-     * abilities and game mode); a copy whose entity is gone goes with it, for the same reason.
+     * An entity joining the server world is made here at once from its type, with its id, position and
+     * the tracked data it has then, before either side ticks it (the game's spawn packet).
      */
+    @Override
+    protected void serverEntityJoined(class_1297 entity) {
+        if (copies.containsKey(entity)) return;
+        class_1297 copy = entity instanceof class_1657 ? new class_746(this) : entity.method_5864().method_5883(this);
+        if (copy == null) return;
+        copy.method_5838(entity.method_5628());
+        copy.method_5841().method_12779(entity.method_5841().method_46357());
+        entity.method_5841().method_12781();
+        copy.method_5808(entity.method_23317(), entity.method_23318(), entity.method_23321(), entity.method_36454(), entity.method_36455());
+        copies.put(entity, copy);
+        method_8649(copy);
+        if (copy instanceof class_746 player) client.field_1724 = player;
+    }
+
+    /** A copy whose entity left the server world goes at once, for the same reason (the game's destroy packet). */
+    @Override
+    protected void serverEntityLeft(class_1297 entity) {
+        class_1297 copy = copies.remove(entity);
+        if (copy != null) copy.method_31745(entity.method_35049());
+    }
+
+    /**
+     * What the game's entity trackers send as the server ticks, before its entities tick: each copy takes its entity's position,
+     * rotation, velocity, newly set tracked data, equipment and vehicle (a player's copy also its
+     * abilities and game mode).
+     */
+    @Override
     public void followServer() {
-        List<class_1297> gone = new ArrayList<>();
-        for (Map.Entry<class_1297, class_1297> e : copies.entrySet()) {
-            if (e.getKey().method_31481()) {
-                e.getValue().method_31745(e.getKey().method_35049());
-                gone.add(e.getKey());
-            }
-        }
-        gone.forEach(copies::remove);
         for (class_1297 entity : server.method_27909()) {
+            serverEntityJoined(entity);
             class_1297 copy = copies.get(entity);
-            if (copy == null) {
-                copy = entity instanceof class_1657 ? new class_746(this) : entity.method_5864().method_5883(this);
-                if (copy == null) continue;
-                copy.method_5838(entity.method_5628());
-                copy.method_5841().method_12779(entity.method_5841().method_46357());
-                entity.method_5841().method_12781();
-                copy.method_5808(entity.method_23317(), entity.method_23318(), entity.method_23321(), entity.method_36454(), entity.method_36455());
-                copies.put(entity, copy);
-                method_8649(copy);
-                if (copy instanceof class_746 player) client.field_1724 = player;
-            } else {
-                copy.method_5841().method_12779(entity.method_5841().method_12781());
-            }
+            if (copy == null) continue;
+            copy.method_5841().method_12779(entity.method_5841().method_12781());
             follow(copy, entity);
         }
         for (Map.Entry<class_1297, class_1297> e : copies.entrySet()) {
@@ -89,6 +94,22 @@ public class class_638 extends class_1937 {
 
     // getEntities
     public Iterable<class_1297> method_18112() { return method_27909(); }
+
+    // doRandomBlockDisplayTicks: blocks at random spots within 16 and within 32 blocks of the player show their looks
+    public void method_2941(int x, int y, int z) {
+        for (int i = 0; i < 667; i++) {
+            method_2943(x, y, z, 16);
+            method_2943(x, y, z, 32);
+        }
+    }
+
+    // randomBlockDisplayTick
+    private void method_2943(int x, int y, int z, int radius) {
+        class_2338 pos = new class_2338(x + field_9229.method_43048(radius) - field_9229.method_43048(radius),
+                y + field_9229.method_43048(radius) - field_9229.method_43048(radius), z + field_9229.method_43048(radius) - field_9229.method_43048(radius));
+        class_2680 state = method_8320(pos);
+        state.method_26204().method_9496(state, this, pos, field_9229);
+    }
 
     @Override
     protected void addClientParticle(class_2394 effect, boolean force, double x, double y, double z, double vx, double vy, double vz) {

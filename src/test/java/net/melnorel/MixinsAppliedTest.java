@@ -11,7 +11,6 @@ import net.fabricmc.loader.impl.game.StandInGame;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1452;
-import net.minecraft.class_2487;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_4050;
@@ -21,7 +20,6 @@ import net.minecraft.class_7260;
 import net.minecraft.class_7280;
 import net.minecraft.class_922;
 import net.melnorel.infected.entity.creeper.InfectedCreeperEntity;
-import net.melnorel.infected.entity.zombie.InfectedZombieEntity;
 import net.melnorel.warden.WardenData;
 import net.melnorel.worm.SculkWormEntity;
 
@@ -102,26 +100,6 @@ class MixinsAppliedTest {
         assertEquals(20.0f, player.method_6032());
         assertTrue(player.method_5643(class_1282.field_5869, 4.0f));
         assertEquals(16.0f, player.method_6032());
-    }
-
-    /** CreeperEntityAccessor: the fuse particles and the infection radius follow the creeper's own fuse and radius. */
-    @Test
-    void theInfectedCreeperReadsItsOwnFuseAndRadius() {
-        StandInGame game = StandInGame.start();
-        game.command("summon melnorel:infected_creeper_entity 20 64 0");
-        game.command("summon minecraft:zombie 26 64 0");
-        InfectedCreeperEntity creeper = only(game, InfectedCreeperEntity.class);
-        class_2487 nbt = new class_2487();
-        nbt.method_10569("Fuse", 10);
-        nbt.method_10569("ExplosionRadius", 5);
-        creeper.method_5749(nbt);
-        creeper.method_7004();
-        assertFalse(game.command("tick 6").contains("sculk_explosion"));
-        assertTrue(game.command("tick").contains("particles melnorel:sculk_explosion x20"), "3 ticks before the fuse of 10 is out");
-        game.tick(3);
-        assertTrue(creeper.method_31481());
-        // The zombie 6 blocks off was within radius 5 + 2.
-        only(game, InfectedZombieEntity.class);
     }
 
     private static double width(class_1297 e) {

@@ -38,7 +38,7 @@ public class SensorHelmentFeatureRenderer<T extends class_1309, M extends class_
         if (entity.method_6118(class_1304.field_6169).method_31574(SculkWorm.SENSOR_HELMET)) {
             class_1799 helmetStack = entity.method_6118(class_1304.field_6169);
             SensorHelmet hat = (SensorHelmet) entity.method_6118(class_1304.field_6169).method_7909();
-            class_2487 c = helmetStack.method_7948();
+            class_2487 c = helmetStack.method_7969();
 
             // The ears count as lit only while the cooldown lies strictly between 0 and 193, so
             // both a fresh 200-tick cooldown's first 7 ticks and an expired cooldown show them

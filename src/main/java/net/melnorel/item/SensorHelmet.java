@@ -44,7 +44,7 @@ public class SensorHelmet extends class_1738 {
         // Only the stack actually in the head slot ticks; the same item held elsewhere does
         // nothing.
         if (entity instanceof class_1657 && ((class_1657) entity).method_6118(class_1304.field_6169) == stack && !entity.method_7325()) {
-            class_2487 tag = stack.method_7948();
+            class_2487 tag = stack.method_7969();
             this.tickListener(tag, world, world.field_9229, (class_1309) entity);
             // Cooldown is set to 200 and decremented once before this check, so 198 plays the
             // sound just after detection, once.

@@ -83,6 +83,10 @@ class BlocksTest {
         assertEquals(List.of("melnorel:sculk_sludge"), breakWith(game, new class_2338(3, 64, 3), class_1802.field_8609, false));
         game.command("setblock 3 64 3 melnorel:sculk_sludge");
         assertEquals(List.of(), breakWith(game, new class_2338(3, 64, 3), class_1802.field_8403, false));
+
+        game.command("setblock 3 64 3 melnorel:sculk_sludge");
+        game.command("give melnorel:sculk_sludge");
+        assertTrue(game.command("use 3 64 3").contains("-> melnorel:sculk_sludge[can_summon=false,locked=false,type=double"), "sludge on sludge stacks as a double slab first");
     }
 
     @Test
@@ -113,6 +117,7 @@ class BlocksTest {
         StandInGame game = StandInGame.start();
         class_3218 world = game.world();
         game.command("setblock 2 30 2 minecraft:air");
+        game.command("setblock 2 31 2 minecraft:air");
         game.command("setblock 2 29 2 melnorel:echo_shell");
         game.command("setblock 6 64 6 melnorel:echo_shell");
         class_2338 cave = new class_2338(2, 29, 2), sky = new class_2338(6, 64, 6);
@@ -122,7 +127,8 @@ class BlocksTest {
         }
         assertTrue(world.method_8320(cave).method_11654(EchoShellBlock.ENABLED));
         assertFalse(world.method_8320(sky).method_11654(EchoShellBlock.ENABLED));
-        game.tick(149);
+        game.command("tp 2.5 30 2.5");
+        assertTrue(game.command("tick 149").contains("particles minecraft:shriek"), "the lit shell shrieks beside the player");
         assertTrue(world.method_8320(cave).method_11654(EchoShellBlock.ENABLED));
         game.tick(1);
         assertFalse(world.method_8320(cave).method_11654(EchoShellBlock.ENABLED));
@@ -135,7 +141,7 @@ class BlocksTest {
         class_1799 helmet = wearHelmet(game);
         game.command("summon minecraft:zombie 6.5 64 0.5");
         SensorHelmet item = (SensorHelmet) helmet.method_7909();
-        class_2487 tag = helmet.method_7948();
+        class_2487 tag = helmet.method_7969();
         StringBuilder heard = new StringBuilder();
         for (int i = 0; i < 100 && item.getCooldownTicks(tag) != 195; i++) heard.append(game.command("tick 1"));
         assertTrue(heard.indexOf("particles minecraft:vibration x1") >= 0 && heard.indexOf("sound minecraft:block.sculk_sensor.clicking") >= 0, heard.toString());

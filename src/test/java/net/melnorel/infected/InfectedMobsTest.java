@@ -73,8 +73,9 @@ class InfectedMobsTest {
     @Test
     void anInfectedZombieWithAPickaxeDigsThroughAWallToItsTarget() {
         StandInGame game = StandInGame.start();
-        for (int y = 64; y <= 66; y++) for (int z = -2; z <= 2; z++) game.command("setblock 3 " + y + " " + z + " minecraft:stone");
-        game.command("summon melnorel:infected_zombie_entity 6 64 0");
+        // A wall two high, which a jump clears: the path is laid from where the zombie stands, so it still digs.
+        for (int y = 64; y <= 65; y++) for (int z = -2; z <= 2; z++) game.command("setblock 10 " + y + " " + z + " minecraft:stone");
+        game.command("summon melnorel:infected_zombie_entity 14 64 0");
         InfectedZombieEntity zombie = (InfectedZombieEntity) only(game, "melnorel:infected_zombie_entity");
         zombie.method_5673(class_1304.field_6173, new class_1799(class_1802.field_8377));
         zombie.method_5980(game.player());
@@ -82,7 +83,8 @@ class InfectedMobsTest {
         for (int t = 0; t < 400 && !out.contains("minecraft:stone -> minecraft:air"); t++) out += game.command("tick 1");
         assertTrue(out.contains("minecraft:stone -> minecraft:air"), "a wall block is broken: " + out);
         // The digger cracks whichever wall block stands in its way first, at its feet or its head.
-        assertTrue(java.util.regex.Pattern.compile("crack 3 6[4-6] -?[0-2]: 9").matcher(out).find(), "its crack grows first: " + out);
+        assertTrue(java.util.regex.Pattern.compile("crack 10 6[45] -?[0-2]: 9").matcher(out).find(), "its crack grows first: " + out);
+        assertFalse(out.contains(": -1"), "no jump makes it give up the crack: " + out);
     }
 
     @Test

@@ -21,6 +21,9 @@ class SonicGrenadeTest {
         game.command("give melnorel:sonic_grenade 3");
         game.command("use");
         assertEquals(2, game.player().method_6047().method_7947());
+        game.command("use");
+        game.tick(1);
+        assertEquals(2, game.world().method_27909().stream().filter(e -> e instanceof SonicGrenadeEntity).count(), "the second grenade flies past the first");
 
         SonicGrenadeEntity grenade = null;
         for (class_1297 e : game.world().method_27909()) if (e instanceof SonicGrenadeEntity g) grenade = g;

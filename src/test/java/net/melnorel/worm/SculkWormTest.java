@@ -105,6 +105,7 @@ class SculkWormTest {
         }
         assertEquals(10, worm.segments.length);
         assertTrue(behind > 180 && path > 10, behind + " ticks behind, path " + path);
+        assertTrue(logged("particles melnorel:sculk_ash"), "the client's copy sheds ash along its body");
     }
 
     private void investigate() {
