@@ -142,6 +142,13 @@ public abstract class class_1937 implements class_1936 {
         return changed;
     }
 
+    /** Removes the block into its fluid (or air): no drops, no sound, no game event. */
+    @Override
+    public boolean method_8650(class_2338 pos, boolean move) {
+        class_2248 rest = method_8316(pos).method_15769() ? class_2246.field_10124 : class_2246.field_10382;
+        return method_8652(pos, rest.method_9564(), 3);
+    }
+
     // setBlockBreakingInfo: the crack overlay the clients draw on a block being broken (0 to 9, anything else clears it); printed
     public void method_8517(int entityId, class_2338 pos, int progress) {
         if (!field_9236) GameLog.event("crack " + pos.method_10263() + " " + pos.method_10264() + " " + pos.method_10260() + ": " + progress);

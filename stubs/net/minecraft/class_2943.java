@@ -12,6 +12,8 @@ public class class_2943 {
     public static final class_2941<Float> field_13320 = class_2941.of(v -> v);
     // BOOLEAN
     public static final class_2941<Boolean> field_13323 = class_2941.of(v -> v);
+    // OPTIONAL_BLOCK_STATE
+    public static final class_2941<Optional<class_2680>> field_13312 = class_2941.of(v -> v);
     // BLOCK_POS: read back on the client as a new position, as off the network
     public static final class_2941<class_2338> field_13324 = class_2941.of(p -> new class_2338(p.method_10263(), p.method_10264(), p.method_10260()));
     // OPTIONAL_BLOCK_POS

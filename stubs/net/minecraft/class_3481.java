@@ -4,6 +4,8 @@ package net.minecraft;
 public class class_3481 {
     // OCCLUDES_VIBRATION_SIGNALS (block tag): wool, as far as the stand-in's blocks go
     public static final class_6862<class_2248> field_28088 = class_6862.of("blocks", "occludes_vibration_signals", "white_wool");
+    // ENDERMAN_HOLDABLE (block tag): its #dirt and the rest, as far as the stand-in's blocks go
+    public static final class_6862<class_2248> field_15460 = class_6862.of("blocks", "enderman_holdable", "dirt", "grass_block", "mud");
     // SCULK_REPLACEABLE (block tag), as far as the stand-in's blocks go
     public static final class_6862<class_2248> field_37399 = class_6862.of("blocks", "sculk_replaceable",
             "stone", "deepslate", "dirt", "grass_block", "mud", "packed_mud");

@@ -22,8 +22,10 @@ public abstract class class_4970 {
     public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         return settings.collidable ? method_9530(state, world, pos, context) : class_259.method_1073();
     }
-    // getOutlineShape
-    public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) { return class_259.method_1077(); }
+    // getOutlineShape: a full cube, none for air (the game's AirBlock)
+    public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        return settings.isAir ? class_259.method_1073() : class_259.method_1077();
+    }
     // onStacksDropped
     public void method_9565(class_2680 state, class_3218 world, class_2338 pos, class_1799 tool, boolean dropExperience) { }
     // scheduledTick
@@ -34,6 +36,8 @@ public abstract class class_4970 {
         if (hardness == -1.0F) return 0.0F;
         return player.method_6047().method_7924(state) / hardness / (class_2248.canHarvest(state, player.method_6047()) ? 30 : 100);
     }
+    // canPlaceAt: any block stands anywhere unless it says otherwise
+    public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) { return true; }
     // getBlastResistance
     public float method_9520() { return settings.resistance; }
 
@@ -128,6 +132,13 @@ public abstract class class_4970 {
         public class_265 method_26194(class_1922 world, class_2338 pos, class_3726 context) { return owner.method_9549(self(), world, pos, context); }
         // getCollisionShape
         public class_265 method_26220(class_1922 world, class_2338 pos) { return method_26194(world, pos, class_3726.method_16194()); }
+        // isFullCube: its collision shape fills the whole block
+        public boolean method_26234(class_1922 world, class_2338 pos) {
+            return method_26220(world, pos).method_1090().stream().anyMatch(b -> b.field_1323 <= 0 && b.field_1322 <= 0 && b.field_1321 <= 0
+                    && b.field_1320 >= 1 && b.field_1325 >= 1 && b.field_1324 >= 1);
+        }
+        // canPlaceAt
+        public boolean method_26184(class_4538 world, class_2338 pos) { return owner.method_9558(self(), world, pos); }
         // getOutlineShape
         public class_265 method_26172(class_1922 world, class_2338 pos, class_3726 context) { return owner.method_9530(self(), world, pos, context); }
         // hasRandomTicks

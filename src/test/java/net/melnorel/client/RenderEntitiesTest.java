@@ -1,6 +1,7 @@
 package net.melnorel.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Set;
@@ -9,6 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import net.fabricmc.loader.impl.game.ClientFrame;
 import net.fabricmc.loader.impl.game.StandInGame;
+import net.melnorel.infected.entity.enderman.ChaoticEndermanEntity;
 import net.minecraft.class_310;
 
 /** One frame draws every mod entity through its renderer, with its glow layers and the attached feature renderers. */
@@ -44,5 +46,21 @@ class RenderEntitiesTest {
         assertTrue(frame.count("class_887", "creeper/ears.png") > 0, "the ears");
         assertTrue(frame.count("class_946", "infected_skeleton_crown") > 0, "the crown");
         assertTrue(frame.count("class_1007", "sensor_helmet_ears") > 0, "the helmet's ears");
+    }
+
+    @Test
+    void aChaoticEndermanDrawsTheBlockItPickedUp() {
+        StandInGame game = StandInGame.start();
+        // A pit one block wide and three deep in the grass: dirt and grass it may hold on every side, and no way out.
+        for (int y = 61; y <= 63; y++) game.command("setblock 8 " + y + " 8 minecraft:air");
+        game.command("summon melnorel:unstable_enderman_entity 8.5 61 8.5");
+        ChaoticEndermanEntity enderman = (ChaoticEndermanEntity) game.world().method_27909().stream()
+                .filter(e -> e instanceof ChaoticEndermanEntity).findFirst().orElseThrow();
+        // About one tick in eighty takes a block; two thousand ticks leave no real chance of none.
+        for (int t = 0; t < 2000 && enderman.method_7027() == null; t++) game.tick(1);
+        assertNotNull(enderman.method_7027(), "the enderman picked up a block of its pit");
+
+        ClientFrame frame = class_310.method_1551().renderFrame();
+        assertTrue(frame.count("ChaoticEndermanRenderer", "solid") > 0, "the carried block is drawn: " + frame.vertices);
     }
 }
