@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 import net.fabricmc.loader.impl.game.ClientFrame;
 import net.fabricmc.loader.impl.game.StandInGame;
 import net.melnorel.infected.entity.enderman.ChaoticEndermanEntity;
+import net.minecraft.class_1297;
 import net.minecraft.class_310;
 
 /** One frame draws every mod entity through its renderer, with its glow layers and the attached feature renderers. */
@@ -54,8 +55,9 @@ class RenderEntitiesTest {
         // A pit one block wide and three deep in the grass: dirt and grass it may hold on every side, and no way out.
         for (int y = 61; y <= 63; y++) game.command("setblock 8 " + y + " 8 minecraft:air");
         game.command("summon melnorel:unstable_enderman_entity 8.5 61 8.5");
-        ChaoticEndermanEntity enderman = (ChaoticEndermanEntity) game.world().method_27909().stream()
-                .filter(e -> e instanceof ChaoticEndermanEntity).findFirst().orElseThrow();
+        // Its client copy, which the frame draws, hears of the block from the server's tracker.
+        ChaoticEndermanEntity enderman = null;
+        for (class_1297 e : game.clientWorld().method_18112()) if (e instanceof ChaoticEndermanEntity copy) enderman = copy;
         // About one tick in eighty takes a block; two thousand ticks leave no real chance of none.
         for (int t = 0; t < 2000 && enderman.method_7027() == null; t++) game.tick(1);
         assertNotNull(enderman.method_7027(), "the enderman picked up a block of its pit");
