@@ -61,7 +61,11 @@ class InfectedMobsTest {
         // A creative player near enough to keep both from despawning is no target, so the zombie is the only one.
         game.command("gamemode creative");
         game.command("tp 43 64 -20");
-        String out = game.command("summon melnorel:infected_creeper_entity 40 64 0") + game.command("summon minecraft:zombie 46 64 0");
+        // Both in a stone pen two high, five long and one wide: the zombie's wandering cannot take it out of the blast's reach.
+        for (int x = 40; x <= 46; x++) for (int y = 64; y <= 65; y++) for (int z = -1; z <= 1; z++) {
+            if (x == 40 || x == 46 || z != 0) game.command("setblock " + x + " " + y + " " + z + " minecraft:stone");
+        }
+        String out = game.command("summon melnorel:infected_creeper_entity 41.5 64 0.5") + game.command("summon minecraft:zombie 45.5 64 0.5");
         for (int t = 0; t < 400 && !out.contains("explosion at"); t++) out += game.command("tick 1");
         out += game.command("tick 20");
         assertTrue(out.contains("explosion at"), out);

@@ -62,6 +62,8 @@ class WatcherTest {
     @Test
     void pursuedPlayerIsHitAndEscapingMovesTheSludgeAfterThem() {
         StandInGame game = StandInGame.start();
+        // Beside the sludge, within a block of the watcher, whose check close by finds the player at once; its random gaze may miss one further off all its life.
+        game.command("tp 5.5 64 4");
         rise(game);
         until(game, 1500, () -> game.player().method_6032() < 20);
         SculkWatcherEntity chaser = waitFor(game, 100, () -> watcher(game, SculkWatcherEntity::sculkActive));
