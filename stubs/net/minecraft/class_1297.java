@@ -804,16 +804,20 @@ public abstract class class_1297 implements class_5568, class_1275 {
     // readCustomDataFromNbt
     protected void method_5749(class_2487 nbt) { }
 
-    // RemovalReason: KILLED, DISCARDED (both destroy the entity)
+    // RemovalReason: KILLED, DISCARDED (both destroy the entity), UNLOADED_TO_CHUNK (saved with its chunk)
     public enum class_5529 {
-        field_26998("killed"), field_26999("discarded");
+        field_26998("killed", true), field_26999("discarded", true), field_27000("unloaded_to_chunk", false);
 
         private final String name;
+        private final boolean destroy;
 
-        class_5529(String name) { this.name = name; }
+        class_5529(String name, boolean destroy) {
+            this.name = name;
+            this.destroy = destroy;
+        }
 
         // shouldDestroy
-        public boolean method_31486() { return true; }
+        public boolean method_31486() { return destroy; }
 
         @Override
         public String toString() { return name; }

@@ -245,11 +245,15 @@ public abstract class class_1308 extends class_1309 {
         super.method_5652(nbt);
         nbt.method_10556("PersistenceRequired", persistent);
         nbt.method_10556("NoAI", method_5987());
+        for (class_1304 slot : class_1304.values()) nbt.method_10566("Equipment" + slot.ordinal(), method_6118(slot).method_7953(new class_2487()));
     }
 
     protected void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
         persistent = nbt.method_10577("PersistenceRequired");
         method_5977(nbt.method_10577("NoAI"));
+        for (class_1304 slot : class_1304.values()) {
+            if (nbt.method_10545("Equipment" + slot.ordinal())) method_5673(slot, class_1799.method_7915(nbt.method_10562("Equipment" + slot.ordinal())));
+        }
     }
 }

@@ -58,11 +58,13 @@ public class class_1542 extends class_1297 {
     public void method_5652(class_2487 nbt) {
         nbt.method_10569("Age", this.itemAge);
         nbt.method_10569("PickupDelay", this.pickupDelay);
+        if (!this.stack.method_7960()) nbt.method_10566("Item", this.stack.method_7953(new class_2487()));
     }
 
     // readCustomDataFromNbt
     public void method_5749(class_2487 nbt) {
         this.itemAge = nbt.method_10550("Age");
         this.pickupDelay = nbt.method_10550("PickupDelay");
+        if (nbt.method_10545("Item")) this.method_6979(class_1799.method_7915(nbt.method_10562("Item")));
     }
 }

@@ -73,6 +73,30 @@ public final class class_1799 {
         return damage() >= method_7936();
     }
 
+    // writeNbt: id, count, tag and enchantments
+    public class_2487 method_7953(class_2487 nbt) {
+        nbt.method_10582("id", class_7923.field_41178.method_10221(method_7909()).toString());
+        nbt.method_10569("Count", method_7947());
+        if (this.nbt != null) nbt.method_10566("tag", this.nbt.method_10553());
+        int i = 0;
+        for (Map.Entry<class_1887, Integer> e : enchantments.entrySet()) {
+            nbt.method_10582("Enchantment" + i, class_7923.field_41176.method_10221(e.getKey()).toString());
+            nbt.method_10569("Level" + i++, e.getValue());
+        }
+        nbt.method_10569("EnchantmentCount", i);
+        return nbt;
+    }
+
+    // fromNbt
+    public static class_1799 method_7915(class_2487 nbt) {
+        class_1799 stack = new class_1799(class_7923.field_41178.method_10223(new class_2960(nbt.method_10558("id"))), nbt.method_10550("Count"));
+        if (nbt.method_10545("tag")) stack.nbt = nbt.method_10562("tag").method_10553();
+        for (int i = 0; i < nbt.method_10550("EnchantmentCount"); i++) {
+            stack.method_7978(class_7923.field_41176.method_10223(new class_2960(nbt.method_10558("Enchantment" + i))), nbt.method_10550("Level" + i));
+        }
+        return stack;
+    }
+
     // addEnchantment
     public void method_7978(class_1887 enchantment, int level) { enchantments.put(enchantment, level); }
     int enchantmentLevel(class_1887 enchantment) { return enchantments.getOrDefault(enchantment, 0); }

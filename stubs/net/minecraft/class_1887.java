@@ -2,4 +2,6 @@
 package net.minecraft;
 
 public abstract class class_1887 {
+    // isAcceptableItem: whether the enchantment's target takes the stack
+    public abstract boolean method_8192(class_1799 stack);
 }

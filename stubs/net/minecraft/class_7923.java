@@ -10,6 +10,8 @@ public class class_7923 {
     public static final class_7922<class_2248> field_41175 = new class_2370<>("block", new class_2960("air"));
     // ENTITY_TYPE
     public static final class_7922<class_1299<?>> field_41177 = new class_2370<>("entity_type", new class_2960("pig"));
+    // ENCHANTMENT
+    public static final class_2378<class_1887> field_41176 = new class_2370<>("enchantment", null);
     // ITEM
     public static final class_7922<class_1792> field_41178 = new class_2370<>("item", new class_2960("air"));
     // PARTICLE_TYPE
@@ -21,7 +23,7 @@ public class class_7923 {
 
     static {
         // The game fills its built-in registries at bootstrap; loading these classes registers their entries.
-        for (Class<?> c : new Class<?>[]{class_2246.class, class_3417.class, class_2398.class, class_5712.class}) {
+        for (Class<?> c : new Class<?>[]{class_2246.class, class_3417.class, class_2398.class, class_5712.class, class_1893.class}) {
             try {
                 Class.forName(c.getName(), true, c.getClassLoader());
             } catch (ClassNotFoundException e) {

@@ -9,16 +9,12 @@ import java.util.List;
 
 import net.fabricmc.loader.impl.game.StandInGame;
 import net.minecraft.class_1267;
-import net.minecraft.class_1268;
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1802;
-import net.minecraft.class_1893;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
@@ -58,11 +54,15 @@ class BlocksTest {
         game.tick(1);
         assertFalse(game.player().method_6059(class_1294.field_5911));
 
-        assertEquals(List.of(), breakWith(game, new class_2338(6, 64, 6), class_1802.field_8609, false));
+        assertEquals(List.of(), breakWith(game, "6 64 6", "minecraft:iron_hoe", false));
         game.command("setblock 6 64 6 melnorel:sculk_slime[down=true]");
-        assertEquals(List.of(), breakWith(game, new class_2338(6, 64, 6), class_1802.field_8403, true));
+        assertEquals(List.of(), breakWith(game, "6 64 6", "minecraft:iron_pickaxe", true));
         game.command("setblock 6 64 6 melnorel:sculk_slime[down=true]");
-        assertEquals(List.of("melnorel:sculk_slime"), breakWith(game, new class_2338(6, 64, 6), class_1802.field_8609, true));
+        assertEquals(List.of("melnorel:sculk_slime"), breakWith(game, "6 64 6", "minecraft:iron_hoe", true));
+        assertFalse(game.player().method_6059(class_1294.field_5911));
+        game.command("setblock 6 64 6 melnorel:sculk_slime[down=true,conditional=true]");
+        breakWith(game, "6 64 6", "minecraft:iron_pickaxe", false);
+        assertTrue(game.player().method_6059(class_1294.field_5911), "breaking a worm's slime weakens as touching it does");
     }
 
     @Test
@@ -72,17 +72,16 @@ class BlocksTest {
         game.command("setblock 8 64 8 melnorel:sculk_sludge[can_summon=true]");
         game.command("setblock 9 64 8 melnorel:sculk_sludge");
         game.command("setblock 3 64 3 melnorel:sculk_sludge");
-        game.player().method_6122(class_1268.field_5808, new class_1799(class_1802.field_8609));
-        assertEquals(0.0F, breakingDelta(game, new class_2338(8, 64, 8)));
-        assertEquals(0.0F, breakingDelta(game, new class_2338(9, 64, 8)));
-        assertTrue(breakingDelta(game, new class_2338(3, 64, 3)) > 0);
+        game.command("give minecraft:iron_hoe");
+        assertTrue(game.command("break 8 64 8").contains("does not break: breaking speed 0"));
+        assertTrue(game.command("break 9 64 8").contains("does not break: breaking speed 0"));
         world.setDifficulty(class_1267.field_5801);
-        assertTrue(breakingDelta(game, new class_2338(9, 64, 8)) > 0, "peaceful");
+        assertTrue(game.command("break 9 64 8").contains("player broke"), "peaceful");
         world.setDifficulty(class_1267.field_5802);
 
-        assertEquals(List.of("melnorel:sculk_sludge"), breakWith(game, new class_2338(3, 64, 3), class_1802.field_8609, false));
+        assertEquals(List.of("melnorel:sculk_sludge"), breakWith(game, "3 64 3", "minecraft:iron_hoe", false));
         game.command("setblock 3 64 3 melnorel:sculk_sludge");
-        assertEquals(List.of(), breakWith(game, new class_2338(3, 64, 3), class_1802.field_8403, false));
+        assertEquals(List.of(), breakWith(game, "3 64 3", "minecraft:iron_pickaxe", false));
 
         game.command("setblock 3 64 3 melnorel:sculk_sludge");
         game.command("give melnorel:sculk_sludge");
@@ -110,6 +109,13 @@ class BlocksTest {
         class_243 creative = launch(game, "30 64 3", "");
         assertTrue(creative.field_1351 <= 0 && game.player().method_23318() < 65, "stands on the trap " + creative);
         assertFalse(game.world().method_8320(new class_2338(30, 64, 3)).method_11654(SculkTrapBlock.BLOOM));
+        game.tick(90);
+        assertFalse(game.world().method_8320(new class_2338(10, 64, 3)).method_11654(SculkTrapBlock.BLOOM), "closes on its scheduled tick");
+
+        game.command("gamemode survival");
+        assertEquals(List.of(), breakWith(game, "10 64 3", "minecraft:iron_pickaxe", false));
+        game.command("setblock 10 64 3 melnorel:sculk_trap");
+        assertEquals(List.of("melnorel:sculk_trap"), breakWith(game, "10 64 3", "minecraft:iron_pickaxe", true));
     }
 
     @Test
@@ -132,7 +138,9 @@ class BlocksTest {
         assertTrue(world.method_8320(cave).method_11654(EchoShellBlock.ENABLED));
         game.tick(1);
         assertFalse(world.method_8320(cave).method_11654(EchoShellBlock.ENABLED));
-        assertEquals(List.of("melnorel:echo_shell"), breakWith(game, sky, class_1802.field_8403, false));
+        assertEquals(List.of("melnorel:echo_shell"), breakWith(game, "6 64 6", "minecraft:iron_pickaxe", false));
+        game.command("setblock 6 64 6 melnorel:echo_shell");
+        assertEquals(List.of(), breakWith(game, "6 64 6", "minecraft:iron_hoe", false));
     }
 
     @Test
@@ -188,20 +196,15 @@ class BlocksTest {
         return game.player().method_18798();
     }
 
-    private static float breakingDelta(StandInGame game, class_2338 pos) {
-        class_2680 state = game.world().method_8320(pos);
-        return state.method_26204().method_9594(state, game.player(), game.world(), pos);
-    }
-
-    /** The player breaks the block with a new stack of the tool (silk touch if asked); the ids of the items that dropped. */
-    private static List<String> breakWith(StandInGame game, class_2338 pos, class_1792 tool, boolean silkTouch) {
-        class_1799 stack = new class_1799(tool);
-        if (silkTouch) stack.method_7978(class_1893.field_9099, 1);
-        game.player().method_6122(class_1268.field_5808, stack);
+    /** The player breaks the block at xyz with a new stack of the tool (silk touch if asked); the ids of the items that dropped. */
+    private static List<String> breakWith(StandInGame game, String xyz, String tool, boolean silkTouch) {
+        game.command("give " + tool);
+        if (silkTouch) game.command("enchant minecraft:silk_touch");
         for (class_1297 e : game.world().method_27909()) if (e instanceof class_1542) e.method_31472();
         game.tick(1);
-        assertTrue(game.player().field_13974.method_14266(pos));
-        assertTrue(game.world().method_8320(pos).method_26215());
+        assertTrue(game.command("break " + xyz).contains("player broke"));
+        String[] p = xyz.split(" ");
+        assertTrue(game.world().method_8320(new class_2338(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]))).method_26215());
         List<String> drops = new ArrayList<>();
         for (class_1297 e : game.world().method_27909()) {
             if (e instanceof class_1542 item) drops.add(class_7923.field_41178.method_10221(item.method_6983().method_7909()).toString());

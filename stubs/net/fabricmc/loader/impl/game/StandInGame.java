@@ -30,16 +30,20 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
 import net.minecraft.class_1309;
+import net.minecraft.class_1542;
 import net.minecraft.class_1747;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1838;
+import net.minecraft.class_1887;
+import net.minecraft.class_1890;
 import net.minecraft.class_1934;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2378;
+import net.minecraft.class_2487;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_2769;
@@ -61,8 +65,8 @@ import net.minecraft.class_7923;
 
 public class StandInGame {
     private static final String USAGE = "commands: summon <entity id> <x> <y> <z> | setblock <x> <y> <z> <block id>[props] | give <item id> [count]"
-            + " | use [<x> <y> <z>] | attack <entity id> | tp <x> <y> <z> | gamemode <survival|creative|spectator> | tick [n] | entities"
-            + " | block <x> <y> <z> | render | quit";
+            + " | use [<x> <y> <z>] | attack <entity id> | break <x> <y> <z> | enchant <enchantment id> | tp <x> <y> <z>"
+            + " | gamemode <survival|creative|spectator> | tick [n] | entities | block <x> <y> <z> | reload | render | quit";
     private static boolean loaded;
     private static String modId;
     private static boolean clientUp;
@@ -178,6 +182,44 @@ public class StandInGame {
                 out.accept("player attacks #" + nearest.method_5628() + " with " + describe(player.method_6047()));
                 player.method_7324(nearest);
             }
+            case "break" -> {
+                args(a, 4);
+                class_2338 pos = pos(a, 1);
+                class_2680 state = world.method_8320(pos);
+                // Survival mining gets nowhere on a block whose breaking speed is 0; creative breaks at once, as in the game.
+                if (!player.method_7337() && !state.method_26215() && state.method_26204().method_9594(state, player, world, pos) <= 0) {
+                    out.accept(state + " does not break: breaking speed 0 with " + describe(player.method_6047()));
+                    return;
+                }
+                String tool = describe(player.method_6047());
+                out.accept(player.field_13974.method_14266(pos) ? "player broke " + state + " with " + tool : "nothing to break at " + a[1] + " " + a[2] + " " + a[3]);
+            }
+            case "enchant" -> {
+                args(a, 2);
+                class_1887 enchantment = lookup(class_7923.field_41176, a[1], "enchantment");
+                class_1799 stack = player.method_6047();
+                if (stack.method_7960()) throw new BadCommand("the player holds no item");
+                if (!enchantment.method_8192(stack) || class_1890.method_8225(enchantment, stack) > 0) throw new BadCommand(describe(stack) + " cannot support that enchantment");
+                stack.method_7978(enchantment, 1);
+                out.accept("applied " + a[1] + " 1 to " + describe(stack));
+            }
+            case "reload" -> {
+                args(a, 1);
+                // As when the world is left and entered again: each entity (the player aside, whom the game saves apart) is
+                // written to NBT and unloaded, then made again by its type and read from that NBT.
+                List<Map.Entry<class_1299<?>, class_2487>> saved = new ArrayList<>();
+                for (class_1297 e : world.method_27909()) {
+                    if (e == player) continue;
+                    saved.add(Map.entry(e.method_5864(), e.method_5647(new class_2487())));
+                    e.method_31745(class_1297.class_5529.field_27000);
+                }
+                for (Map.Entry<class_1299<?>, class_2487> e : saved) {
+                    class_1297 entity = e.getKey().method_5883(world);
+                    entity.method_5651(e.getValue());
+                    world.method_8649(entity);
+                }
+                out.accept("reloaded " + saved.size() + " entities");
+            }
             case "tp" -> {
                 args(a, 4);
                 player.method_5808(num(a[1]), num(a[2]), num(a[3]), player.method_36454(), player.method_36455());
@@ -284,6 +326,7 @@ public class StandInGame {
     private static String describe(class_1297 e) {
         StringBuilder s = new StringBuilder("#" + e.method_5628() + " " + class_1299.method_5890(e.method_5864()) + " at " + xyz(e));
         if (e instanceof class_1309 living) s.append(" health ").append(living.method_6032());
+        if (e instanceof class_1542 item) s.append(" item ").append(describe(item.method_6983()));
         class_1309 target = e instanceof class_1308 mob ? mob.method_5968() : null;
         s.append(" target ").append(target == null ? "-" : "#" + target.method_5628());
         s.append(" vehicle ").append(e.method_5854() == null ? "-" : "#" + e.method_5854().method_5628());
