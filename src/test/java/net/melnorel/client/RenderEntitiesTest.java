@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
@@ -12,10 +14,32 @@ import net.fabricmc.loader.impl.game.ClientFrame;
 import net.fabricmc.loader.impl.game.StandInGame;
 import net.melnorel.infected.entity.enderman.ChaoticEndermanEntity;
 import net.minecraft.class_1297;
+import net.minecraft.class_2394;
+import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_703;
+import net.minecraft.class_7923;
 
-/** One frame draws every mod entity through its renderer, with its glow layers and the attached feature renderers. */
+/** The client as the start brings it up: the mod's particles, and one frame drawing every mod entity through its renderer with its layers. */
 class RenderEntitiesTest {
+    @Test
+    void eachParticleTypeGivesTheModsParticleThatTicksAndGoes() {
+        StandInGame game = StandInGame.start();
+        List<class_703> made = new ArrayList<>();
+        for (class_2960 id : class_7923.field_41180.method_10235()) {
+            if (!id.method_12836().equals("melnorel")) continue;
+            class_703 particle = class_310.method_1551().field_1713.method_3056((class_2394) class_7923.field_41180.method_10223(id), 3.5, 66, 3.5, 0, 0, 0);
+            assertEquals("net.melnorel.particle", particle.getClass().getPackageName(), id + " gives the mod's particle");
+            made.add(particle);
+        }
+        assertEquals(6, made.size());
+        game.tick(1);
+        assertTrue(made.stream().allMatch(class_703::method_3086), "each lives on its first tick");
+        assertEquals(Set.of(), class_310.method_1551().renderFrame().missing);
+        game.tick(200);
+        assertTrue(made.stream().noneMatch(class_703::method_3086), "each goes when its age is up");
+    }
+
     @Test
     void eachEntityTypeIsDrawnWithItsLayers() {
         StandInGame game = StandInGame.start();

@@ -31,6 +31,8 @@ class WatcherTest {
         StandInGame game = StandInGame.start();
         game.command("tp 60 64 60");
         SculkWatcherEntity watcher = rise(game);
+        assertTrue(game.player().method_6047().method_7960(), "the egg is used up");
+        assertTrue(isSummoningSludge(game.world(), SLUDGE));
         for (class_2338 side : new class_2338[] {SLUDGE.method_10095(), SLUDGE.method_10072(), SLUDGE.method_10078(), SLUDGE.method_10067()}) {
             assertEquals(SculkWorm.SCULK_SLUDGE, game.world().method_8320(side).method_26204());
         }
