@@ -69,7 +69,7 @@ class InfectedMobsTest {
         for (int t = 0; t < 400 && !out.contains("explosion at"); t++) out += game.command("tick 1");
         out += game.command("tick 20");
         assertTrue(out.contains("explosion at"), out);
-        assertTrue(out.contains("-> minecraft:sculk"), out);
+        assertTrue(out.contains("-> minecraft:sculk\n"), "sculk blocks, not only veins: " + out);
         assertTrue(out.contains("spawned melnorel:infected_zombie_entity"), out);
         assertTrue(game.world().method_27909().stream().noneMatch(e -> e.method_5864().toString().equals("minecraft:zombie")));
     }
