@@ -21,9 +21,6 @@ class SonicGrenadeTest {
         game.command("give melnorel:sonic_grenade 3");
         game.command("use");
         assertEquals(2, game.player().method_6047().method_7947());
-        game.command("use");
-        game.tick(1);
-        assertEquals(2, game.world().method_27909().stream().filter(e -> e instanceof SonicGrenadeEntity).count(), "the second grenade flies past the first");
 
         SonicGrenadeEntity grenade = null;
         for (class_1297 e : game.world().method_27909()) if (e instanceof SonicGrenadeEntity g) grenade = g;
@@ -41,6 +38,11 @@ class SonicGrenadeTest {
         for (int i = 0; i < 40 && !near(worm.getGoalPos(), landed); i++) game.tick(1);
         assertTrue(near(worm.getGoalPos(), landed), "the worm heads for the blast, goal " + worm.getGoalPos() + " landed " + landed);
         assertEquals(SculkWorm.SONIC_GRENADE, game.player().method_6047().method_7909());
+
+        game.command("use");
+        game.command("use");
+        game.tick(1);
+        assertEquals(2, game.world().method_27909().stream().filter(e -> e instanceof SonicGrenadeEntity).count(), "the second grenade flies past the first");
     }
 
     private static boolean near(class_2338 a, class_2338 b) {

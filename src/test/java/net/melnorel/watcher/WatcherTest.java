@@ -21,10 +21,14 @@ import net.melnorel.config.WormConfig;
 import net.melnorel.help.Utils;
 import net.melnorel.worm.SculkWormEntity;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** The sludge and its watcher as the stand-in game runs them, from a watcher egg used on 5 63 5. */
 class WatcherTest {
+    /** The mod's entrypoint reads its config file at the first start in the JVM, so that start comes before a test sets a value. */
+    @BeforeAll
+    static void loadTheMod() { StandInGame.start(); }
 
     @Test
     void sludgeGrowsItsRingAndAWatcherRisesToWatch() {

@@ -29,6 +29,7 @@ import net.melnorel.config.WormConfig;
 import net.melnorel.worm.body.SculkWormSegmentEntity;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Each job of the worm, from a summon (or its egg) in a fresh stand-in world that ticks it. */
@@ -42,6 +43,10 @@ class SculkWormTest {
     private boolean rode;
 
     SculkWormTest() { GameLog.listen(listener); }
+
+    /** The mod's entrypoint reads its config file at the first start in the JVM, so that start comes before a test sets a value. */
+    @BeforeAll
+    static void loadTheMod() { StandInGame.start(); }
 
     @AfterEach
     void reset() {
