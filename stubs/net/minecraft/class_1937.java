@@ -136,8 +136,7 @@ public abstract class class_1937 implements class_1936 {
         class_2498 sounds = state.method_26231();
         if (!field_9236) method_8396(null, pos, sounds.method_10595(), class_3419.field_15245, (sounds.method_10597() + 1.0F) / 2.0F, sounds.method_10599() * 0.8F);
         if (drop) class_2248.method_9511(state, this, pos, method_8321(pos), breakingEntity, class_1799.field_8037);
-        class_2248 rest = state.method_26227().method_15769() ? class_2246.field_10124 : class_2246.field_10382;
-        boolean changed = method_8652(pos, rest.method_9564(), 3);
+        boolean changed = method_8650(pos, false);
         if (changed) method_43276(class_5712.field_28165, pos, new class_5712.class_7397(breakingEntity, state));
         return changed;
     }

@@ -58,7 +58,7 @@ public class class_310 {
         field_1687 = new class_638(this, world);
         field_1724 = null;
         field_1713.method_3045(field_1687);
-        field_1687.followServer();
+        for (class_1297 entity : world.method_27909()) field_1687.serverEntityJoined(entity);
         return field_1687;
     }
 

@@ -21,7 +21,7 @@ public class class_3225 {
         if (state.method_26215() || field_14008.method_7325()) return false;
         class_2586 blockEntity = world.method_8321(pos);
         state.method_26204().method_9576(world, pos, state, field_14008);
-        boolean removed = world.method_8652(pos, (state.method_26227().method_15769() ? class_2246.field_10124 : class_2246.field_10382).method_9564(), 3);
+        boolean removed = world.method_8650(pos, false);
         if (field_14008.method_7337()) return true;
         class_1799 tool = field_14008.method_6047().method_7972();
         if (removed && class_2248.canHarvest(state, tool)) state.method_26204().method_9556(world, field_14008, pos, state, blockEntity, tool);

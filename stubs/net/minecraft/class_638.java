@@ -52,7 +52,6 @@ public class class_638 extends class_1937 {
     @Override
     public void followServer() {
         for (class_1297 entity : server.method_27909()) {
-            serverEntityJoined(entity);
             class_1297 copy = copies.get(entity);
             if (copy == null) continue;
             copy.method_5841().method_12779(entity.method_5841().method_12781());
