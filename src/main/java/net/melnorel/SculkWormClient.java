@@ -178,9 +178,8 @@ public class SculkWormClient implements ClientModInitializer {
     };
     public static final class_3999 PARTICLE_SHEET_TRANSLUCENT_NO_CULL = new class_3999() {
         public void method_18130(class_287 builder, class_1060 textureManager) {
-            // Depth testing stays disabled after this sheet ends, because the end call here does
-            // not re-enable it, so anything drawn next inherits that state until something else
-            // resets it.
+            // Depth testing is turned off so these particles draw over terrain; the end call below
+            // turns it back on for later sheets.
             RenderSystem.disableDepthTest();
             RenderSystem.depthMask(true);
             RenderSystem.setShaderTexture(0, class_1059.field_17898);
@@ -193,6 +192,7 @@ public class SculkWormClient implements ClientModInitializer {
 
         public void method_18131(class_289 tessellator) {
             tessellator.method_1350();
+            RenderSystem.enableDepthTest();
         }
 
         public String toString() {

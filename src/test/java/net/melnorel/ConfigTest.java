@@ -37,6 +37,8 @@ class ConfigTest {
         assertEquals("config false true true 50", start());
         Files.writeString(file, "worms_grab=true\nworms_sculk_buildup=true\nwatchers_gaze_buildup=false\nwatcher_aura_range=20\n");
         assertEquals("config true true false 36", start());
+        Files.writeString(file, "worms_grab=true\nworms_sculk_buildup=true\nwatchers_gaze_buildup=true\nwatcher_aura_range=\n");
+        assertEquals("config true true true 36", start(), "an empty range reads as a missing one");
     }
 
     private String start() throws IOException, InterruptedException {

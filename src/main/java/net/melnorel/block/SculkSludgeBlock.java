@@ -19,6 +19,7 @@ import net.minecraft.class_2343;
 import net.minecraft.class_2350;
 import net.minecraft.class_2388;
 import net.minecraft.class_2398;
+import net.minecraft.class_243;
 import net.minecraft.class_2482;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
@@ -99,15 +100,15 @@ public class SculkSludgeBlock extends class_2482 implements class_2343 {
         class_2680 blockState = ctx.method_8045().method_8320(blockPos);
 
         if (blockState.method_27852(this)) {
-            // Turn the existing sludge into a double slab and push the old state one block up
+            // Push the old state one block up and return a double slab, which the item places here
             if (Utils.canPassThrough(ctx.method_8045().method_8320(blockPos.method_10084()).method_26204()) && ctx.method_8045().method_8628(blockState, blockPos.method_10084(), class_3726.method_16194())) {
                 class_2680 newState = (class_2680) method_9564().method_11657(field_11501, class_2771.field_12682);
-                ctx.method_8045().method_8501(blockPos, newState);
                 ctx.method_8045().method_8501(blockPos.method_10084(), blockState);
+                return newState;
             }
 
-            // The unchanged state is returned even when the block above is not free. A blocked
-            // stack therefore leaves the existing sludge as it was.
+            // The unchanged state is returned when the block above is not free. A blocked stack
+            // therefore leaves the existing sludge as it was.
             return blockState;
         } else {
             class_3610 fluidState = ctx.method_8045().method_8316(blockPos);
@@ -164,8 +165,8 @@ public class SculkSludgeBlock extends class_2482 implements class_2343 {
             for (class_1799 item : items) {
                 class_1542 entity = new class_1542(class_1299.field_6052, world);
                 entity.method_6979(item);
-                class_2338 spawnPos = new class_2338(pos.method_10263() + 0.5, pos.method_10264() + 0.8, pos.method_10260() + 0.5);
-                entity.method_5725(spawnPos, 0, 0);
+                class_243 spawnPos = new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.8, pos.method_10260() + 0.5);
+                entity.method_33574(spawnPos);
                 // Sideways speed is up to a fifth of a random value with a random sign. Upward
                 // speed is up to a quarter of a random value and never negative.
                 entity.method_18800(random.method_43057() / 5 * (random.method_43056() ? -1 : 1), random.method_43057() / 4, random.method_43057() / 5 * (random.method_43056() ? -1 : 1));

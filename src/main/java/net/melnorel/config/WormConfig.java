@@ -86,8 +86,8 @@ public class WormConfig {
     }
 
     /**
-     * A missing key gives -1. A matching line with no digits gives an empty string, and parseInt
-     * then throws NumberFormatException, which is not caught here.
+     * A missing key gives -1, and so does a matching line whose digits are empty or too many for
+     * an int.
      */
     private static int readInt(String name) {
         try {
@@ -104,7 +104,7 @@ public class WormConfig {
                 }
             }
             reader.close();
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         }
         return -1;

@@ -383,7 +383,7 @@ public class Utils {
 
     public static class_243 getFuzzyPositionAroundVec(class_243 pos, float rad){
         Random random = new Random();
-        return new class_243((pos.method_10216() + rad) * (random.nextBoolean() ? 1 : -1), (pos.method_10214() + rad) * (random.nextBoolean() ? 1 : -1), (pos.method_10215() + rad) * (random.nextBoolean() ? 1 : -1));
+        return new class_243(pos.method_10216() + rad * (random.nextBoolean() ? 1 : -1), pos.method_10214() + rad * (random.nextBoolean() ? 1 : -1), pos.method_10215() + rad * (random.nextBoolean() ? 1 : -1));
     }
 
     /**
@@ -428,7 +428,7 @@ public class Utils {
         double tx = start.method_10263(), ty = start.method_10264(), tz = start.method_10260();
 
         for (int i = 0; i < density; i++){
-            double trailFactor = (double)(i) / (density - 1);
+            double trailFactor = (double)(i) / Math.max(density - 1, 1);
             tx = start.method_10263() + ((end.method_10263() - start.method_10263()) * trailFactor);
             ty = start.method_10264() + ((end.method_10264() - start.method_10264()) * trailFactor);
             tz = start.method_10260() + ((end.method_10260() - start.method_10260()) * trailFactor);
@@ -447,7 +447,7 @@ public class Utils {
         double tx = start.method_10216(), ty = start.method_10214(), tz = start.method_10215();
 
         for (int i = 0; i < density; i++){
-            double trailFactor = (double)(i) / (density - 1) * div;
+            double trailFactor = (double)(i) / Math.max(Math.ceil(density) - 1, 1) * div;
             tx = start.method_10216() + ((end.method_10216() - start.method_10216()) * trailFactor);
             ty = start.method_10214() + ((end.method_10214() - start.method_10214()) * trailFactor);
             tz = start.method_10215() + ((end.method_10215() - start.method_10215()) * trailFactor);
@@ -647,7 +647,7 @@ public class Utils {
 
     public static class_2350 randomHorizontal(){
         Random random = new Random();
-        return class_2350.method_10139(random.nextInt(3));
+        return class_2350.method_10139(random.nextInt(4));
     }
 
     /**

@@ -85,7 +85,9 @@ class BlocksTest {
 
         game.command("setblock 3 64 3 melnorel:sculk_sludge");
         game.command("give melnorel:sculk_sludge");
-        assertTrue(game.command("use 3 64 3").contains("-> melnorel:sculk_sludge[can_summon=false,locked=false,type=double"), "sludge on sludge stacks as a double slab first");
+        game.command("use 3 64 3");
+        assertTrue(game.command("block 3 64 3").contains("type=double"), "sludge on sludge stays a double slab");
+        assertTrue(game.command("block 3 65 3").contains("type=bottom"));
     }
 
     @Test
