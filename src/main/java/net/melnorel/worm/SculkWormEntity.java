@@ -1445,9 +1445,8 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
         for (int i = 0; i < density; i++) {
             boolean supported = false;
 
-            // With density 1 this divides 0 by 0.0, which gives NaN in Java floating point rather
-            // than throwing.
-            double trailFactor = i / (density - 1.0);
+            // With density 1 (a span of one to two blocks) the single sample is the goal itself.
+            double trailFactor = density > 1 ? i / (density - 1.0) : 1.0;
             tx = start.method_10263() + 0.5 + ((pos.method_10263() + 0.5) - (start.method_10263() + 0.5)) * trailFactor;
             ty = start.method_10264() + 0.5 + ((pos.method_10264() + 0.5) - (start.method_10264() + 0.5)) * trailFactor;
             tz = start.method_10260() + 0.5 + ((pos.method_10260() + 0.5) - (start.method_10260() + 0.5)) * trailFactor;

@@ -26,6 +26,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_3222;
 import net.melnorel.SculkWorm;
 import net.melnorel.config.WormConfig;
+import net.melnorel.help.Utils;
 import net.melnorel.worm.body.SculkWormSegmentEntity;
 
 import org.junit.jupiter.api.AfterEach;
@@ -133,6 +134,15 @@ class SculkWormTest {
             tickUntil(25, () -> false);
         }
         assertTrue(worm.targetedEntities.contains(player));
+    }
+
+    @Test
+    void aSpotHeardABlockAwayUnderObsidianIsAvoided() {
+        start("tp 0.5 64 8.5", "setblock 1 64 1 minecraft:stone", "setblock 1 65 1 minecraft:obsidian", "summon melnorel:melnorel_entity 0.5 64 0.5");
+        game.tick(1);
+        command("break 1 64 1");
+        assertTrue(tickUntil(20, () -> worm.getDetourPos() != Utils.effectivelyNull), "a detour away from the hazard");
+        assertEquals(new class_2338(1, 64, 1), worm.getGoalPos());
     }
 
     @Test
