@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import net.fabricmc.loader.impl.game.ClientFrame;
 import net.fabricmc.loader.impl.game.GameLog;
 import net.fabricmc.loader.impl.game.StandInGame;
 import net.minecraft.class_1268;
@@ -23,6 +24,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.melnorel.SculkWorm;
 import net.melnorel.config.WormConfig;
@@ -91,7 +93,7 @@ class SculkWormTest {
     private boolean logged(String part) { return log.stream().anyMatch(l -> l.contains(part)); }
 
     @Test
-    void bodyOfTenSegmentsFollowsTheHead() {
+    void bodyOfTenSegmentsFollowsTheHeadAndGlowsInItsSkins() {
         start("give melnorel:spawn_melnorel_entity", "use 3 63 3");
         class_243 from = worm.method_19538();
         double path = 0;
@@ -111,6 +113,10 @@ class SculkWormTest {
         assertEquals(10, worm.segments.length);
         assertTrue(behind > 180 && path > 10, behind + " ticks behind, path " + path);
         assertTrue(logged("particles melnorel:sculk_ash"), "the client's copy sheds ash along its body");
+        class_310.method_1551().renderFrame();
+        ClientFrame frame = class_310.method_1551().renderFrame();
+        for (SculkWormSegmentEntity s : worm.segments)
+            assertTrue(frame.count("SculkWormSegmentRenderer", "on/melnorel_body_" + s.getSkinType() + "_a") > 0, "each segment glows in its own skin");
     }
 
     private void investigate() {

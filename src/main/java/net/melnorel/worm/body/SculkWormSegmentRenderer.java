@@ -63,11 +63,12 @@ public class SculkWormSegmentRenderer extends class_927<SculkWormSegmentEntity, 
 
 		@Override
 		public void method_4199(class_4587 matrices, class_4597 vertexConsumers, int light, SculkWormSegmentEntity entity, float limbAngle, float limbDistance, float tickDelta, float animationProgress, float headYaw, float headPitch) {
-			// The layer is built lazily on a call that draws nothing. It is then cached on this
-			// feature and reused for every segment it draws, built from the first rendered
-			// segment's skin type. The last draw argument is the synced brightness, which is only
-			// ever 0 or 1.
+			// The layer is built lazily on a call that draws nothing. After that it is built again
+			// from each segment it draws, so every segment glows in its own skin type. The last
+			// draw argument is the synced brightness, which is only ever 0 or 1.
 			if (path != null && glow != null && entity.field_6012 >= 1) {
+				path = getCorrespondingTexture(entity);
+				glow = class_1921.method_23689(this.path);
 				class_4588 vertexConsumer = vertexConsumers.getBuffer(this.glow);
 				((SculkWormSegmentModel)this.method_17165()).method_2828(matrices, vertexConsumer, 15728880, class_4608.field_21444, 0.0F, 0.85F, 1.0F, entity.getSculkBrightness());
 			} else {
