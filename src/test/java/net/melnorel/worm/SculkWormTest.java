@@ -152,6 +152,23 @@ class SculkWormTest {
     }
 
     @Test
+    void aPartLitAgainGoesDarkAgain() {
+        WormConfig.worms_sculk_buildup = false;
+        start("tp 0.5 70 0.5", "summon melnorel:melnorel_entity 6 56 6");
+        fill(0, 64, 0, 0, 69, 0, class_2246.field_10340);
+        game.tick(10);
+        for (int i = 0; i < 2; i++) {
+            // The player breaks a block set where the head is, so the head is the part nearest.
+            class_2338 at = worm.method_24515();
+            String xyz = at.method_10263() + " " + at.method_10264() + " " + at.method_10260();
+            command("setblock " + xyz + " minecraft:stone");
+            command("break " + xyz);
+            assertTrue(tickUntil(10, () -> worm.sculkActive() || Arrays.stream(worm.segments).anyMatch(SculkWormSegmentEntity::sculkActive)));
+            assertTrue(tickUntil(100, () -> !worm.sculkActive() && Arrays.stream(worm.segments).noneMatch(SculkWormSegmentEntity::sculkActive)), "dark again");
+        }
+    }
+
+    @Test
     void huntingRoarsChasesTunnelsAndBites() {
         start();
         fill(-12, 64, -12, 12, 64, 12, class_2246.field_10479);
