@@ -229,10 +229,11 @@ public class SculkWormListener implements class_5714 {
                     }
                 }
             } else if (entity.method_5782()) {
+                // A player riding the boat or minecart is heard as that player.
                 for (class_1297 passenger : entity.method_5685()) {
                     if (passenger instanceof class_1657) {
-                        entity = passenger;
-                        break;
+                        this.playEvent(world, event, pos, sourcePos, sourcePosSource, passenger);
+                        return;
                     }
                 }
             } else {
