@@ -36,9 +36,9 @@ public class EntityListenerUpdate {
         if (!((SimpleGameEventDispatcherAccessor)dispatch).getListeners().contains(listener) && !ent.method_31481()) {
             dispatch.method_32944(listener);
         }
-        // The old section is cleared only when the chunk changed; a move between sections in the
-        // same chunk leaves the listener in the old one too.
-        if (previousChunk != worldChunk && ((SimpleGameEventDispatcherAccessor)prevDispatch).getListeners().contains(listener)) {
+        // The old section is cleared whenever it is not the current one, whether the chunk or only
+        // the section changed.
+        if (prevDispatch != dispatch && ((SimpleGameEventDispatcherAccessor)prevDispatch).getListeners().contains(listener)) {
             prevDispatch.method_32945(listener);
         }
         // On removal the listener is taken out of every section of the current chunk, so no
