@@ -2085,13 +2085,13 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
             item.method_18800(field_5974.method_43057() / 4F * (field_5974.method_43056() ? -1 : 1), field_5974.method_43057() / 5f, field_5974.method_43057() / 4F * (field_5974.method_43056() ? -1 : 1));
             item.method_6979(new class_1799(SculkWorm.SCULK_MUCUS, 5));
             this.field_6002.method_8649(item);
+        }
 
-            if(this.sludgePos != null){
-                class_2586 be = this.field_6002.method_8321(this.sludgePos);
+        if(this.sludgePos != null){
+            class_2586 be = this.field_6002.method_8321(this.sludgePos);
 
-                if(be instanceof SculkSludgeBlockEntity){
-                    ((SculkSludgeBlockEntity)be).killWorm();
-                }
+            if(be instanceof SculkSludgeBlockEntity){
+                ((SculkSludgeBlockEntity)be).killWorm();
             }
         }
     }
