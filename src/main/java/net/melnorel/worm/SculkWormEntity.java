@@ -1042,7 +1042,8 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
 
     public boolean invalidTargetStatus(class_1309 target) {
         boolean wrongMode = Utils.inInvalidMode(target);
-        // 12 * 12 is a squared distance of 144, so targets more than 12 blocks away are dropped.
+        // method_5739 is the plain distance, so a target is dropped only beyond 144 blocks, the
+        // range getClosestPlayerInRange looks in; a hunt's detours take the worm well past 12.
         // Non-player, non-pet entities stay valid only while they are the current target.
         return (this.method_5739(target) > 12 * 12) || wrongMode || (this.currentFoundTarget != target && !(target instanceof class_1657) && !Utils.isPet(target));
     }
