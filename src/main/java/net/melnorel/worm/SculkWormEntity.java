@@ -1042,7 +1042,8 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
 
     public boolean invalidTargetStatus(class_1309 target) {
         boolean wrongMode = Utils.inInvalidMode(target);
-        // 12 * 12 is a squared distance of 144, so targets more than 12 blocks away are dropped.
+        // method_5739 is the plain distance, so a target is dropped only beyond 144 blocks, the
+        // range getClosestPlayerInRange looks in; a hunt's detours take the worm well past 12.
         // Non-player, non-pet entities stay valid only while they are the current target.
         return (this.method_5739(target) > 12 * 12) || wrongMode || (this.currentFoundTarget != target && !(target instanceof class_1657) && !Utils.isPet(target));
     }
@@ -1445,9 +1446,8 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
         for (int i = 0; i < density; i++) {
             boolean supported = false;
 
-            // With density 1 this divides 0 by 0.0, which gives NaN in Java floating point rather
-            // than throwing.
-            double trailFactor = i / (density - 1.0);
+            // With density 1 (a span of one to two blocks) the single sample is the goal itself.
+            double trailFactor = density > 1 ? i / (density - 1.0) : 1.0;
             tx = start.method_10263() + 0.5 + ((pos.method_10263() + 0.5) - (start.method_10263() + 0.5)) * trailFactor;
             ty = start.method_10264() + 0.5 + ((pos.method_10264() + 0.5) - (start.method_10264() + 0.5)) * trailFactor;
             tz = start.method_10260() + 0.5 + ((pos.method_10260() + 0.5) - (start.method_10260() + 0.5)) * trailFactor;
@@ -2086,13 +2086,13 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
             item.method_18800(field_5974.method_43057() / 4F * (field_5974.method_43056() ? -1 : 1), field_5974.method_43057() / 5f, field_5974.method_43057() / 4F * (field_5974.method_43056() ? -1 : 1));
             item.method_6979(new class_1799(SculkWorm.SCULK_MUCUS, 5));
             this.field_6002.method_8649(item);
+        }
 
-            if(this.sludgePos != null){
-                class_2586 be = this.field_6002.method_8321(this.sludgePos);
+        if(this.sludgePos != null){
+            class_2586 be = this.field_6002.method_8321(this.sludgePos);
 
-                if(be instanceof SculkSludgeBlockEntity){
-                    ((SculkSludgeBlockEntity)be).killWorm();
-                }
+            if(be instanceof SculkSludgeBlockEntity){
+                ((SculkSludgeBlockEntity)be).killWorm();
             }
         }
     }

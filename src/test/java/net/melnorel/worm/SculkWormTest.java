@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import net.fabricmc.loader.impl.game.ClientFrame;
 import net.fabricmc.loader.impl.game.GameLog;
 import net.fabricmc.loader.impl.game.StandInGame;
 import net.minecraft.class_1268;
@@ -23,9 +24,11 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.melnorel.SculkWorm;
 import net.melnorel.config.WormConfig;
+import net.melnorel.help.Utils;
 import net.melnorel.worm.body.SculkWormSegmentEntity;
 
 import org.junit.jupiter.api.AfterEach;
@@ -90,7 +93,7 @@ class SculkWormTest {
     private boolean logged(String part) { return log.stream().anyMatch(l -> l.contains(part)); }
 
     @Test
-    void bodyOfTenSegmentsFollowsTheHead() {
+    void bodyOfTenSegmentsFollowsTheHeadAndGlowsInItsSkins() {
         start("give melnorel:spawn_melnorel_entity", "use 3 63 3");
         class_243 from = worm.method_19538();
         double path = 0;
@@ -110,6 +113,10 @@ class SculkWormTest {
         assertEquals(10, worm.segments.length);
         assertTrue(behind > 180 && path > 10, behind + " ticks behind, path " + path);
         assertTrue(logged("particles melnorel:sculk_ash"), "the client's copy sheds ash along its body");
+        class_310.method_1551().renderFrame();
+        ClientFrame frame = class_310.method_1551().renderFrame();
+        for (SculkWormSegmentEntity s : worm.segments)
+            assertTrue(frame.count("SculkWormSegmentRenderer", "on/melnorel_body_" + s.getSkinType() + "_a") > 0, "each segment glows in its own skin");
     }
 
     private void investigate() {
@@ -133,6 +140,32 @@ class SculkWormTest {
             tickUntil(25, () -> false);
         }
         assertTrue(worm.targetedEntities.contains(player));
+    }
+
+    @Test
+    void aSpotHeardABlockAwayUnderObsidianIsAvoided() {
+        start("tp 0.5 64 8.5", "setblock 1 64 1 minecraft:stone", "setblock 1 65 1 minecraft:obsidian", "summon melnorel:melnorel_entity 0.5 64 0.5");
+        game.tick(1);
+        command("break 1 64 1");
+        assertTrue(tickUntil(20, () -> worm.getDetourPos() != Utils.effectivelyNull), "a detour away from the hazard");
+        assertEquals(new class_2338(1, 64, 1), worm.getGoalPos());
+    }
+
+    @Test
+    void aPartLitAgainGoesDarkAgain() {
+        WormConfig.worms_sculk_buildup = false;
+        start("tp 0.5 70 0.5", "summon melnorel:melnorel_entity 6 56 6");
+        fill(0, 64, 0, 0, 69, 0, class_2246.field_10340);
+        game.tick(10);
+        for (int i = 0; i < 2; i++) {
+            // The player breaks a block set where the head is, so the head is the part nearest.
+            class_2338 at = worm.method_24515();
+            String xyz = at.method_10263() + " " + at.method_10264() + " " + at.method_10260();
+            command("setblock " + xyz + " minecraft:stone");
+            command("break " + xyz);
+            assertTrue(tickUntil(10, () -> worm.sculkActive() || Arrays.stream(worm.segments).anyMatch(SculkWormSegmentEntity::sculkActive)));
+            assertTrue(tickUntil(100, () -> !worm.sculkActive() && Arrays.stream(worm.segments).noneMatch(SculkWormSegmentEntity::sculkActive)), "dark again");
+        }
     }
 
     @Test
