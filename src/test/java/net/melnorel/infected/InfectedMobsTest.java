@@ -75,6 +75,21 @@ class InfectedMobsTest {
     }
 
     @Test
+    void anInfectedCreeperWhoseFuseWindsBackStopsItsParticles() {
+        StandInGame game = StandInGame.start();
+        game.command("summon melnorel:infected_creeper_entity 2 64 0");
+        String out = "";
+        for (int t = 0; t < 400 && !out.contains("sculk_explosion"); t++) out += game.command("tick 1");
+        assertTrue(out.contains("sculk_explosion"), "its fuse is three ticks from the end: " + out);
+        // The player steps out of its reach: the fuse winds back before it is full, and the particles end with it.
+        game.command("tp 30 64 30");
+        out = game.command("tick 5");
+        assertFalse(out.contains("explosion at"), out);
+        out = game.command("tick 20");
+        assertFalse(out.contains("sculk_explosion"), out);
+    }
+
+    @Test
     void anInfectedZombieWithAPickaxeDigsThroughAWallToItsTarget() {
         StandInGame game = StandInGame.start();
         // A wall two high, which a jump clears: the path is laid from where the zombie stands, so it still digs.

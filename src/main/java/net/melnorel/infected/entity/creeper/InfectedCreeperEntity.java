@@ -99,12 +99,10 @@ public class InfectedCreeperEntity extends class_1548 implements ISculkSensor {
     public void method_5773() {
         super.method_5773();
 
-        // Fuse at or above max both infects and triggers emission. Emission starts 3 ticks
-        // earlier, when fuse reaches max-3.
+        // Fuse at or above max infects. Emission runs while the fuse is at or above max-3: it
+        // starts 3 ticks earlier and stops when the fuse winds back down.
         if (shouldExplode()) infect();
-        if (shouldEmit()) {
-            method_5841().method_12778(EMITTING, true);
-        }
+        method_5841().method_12778(EMITTING, shouldEmit());
 
 
         //rising and falling glowBrightness
