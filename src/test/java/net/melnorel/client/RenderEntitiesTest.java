@@ -8,15 +8,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 
 import net.fabricmc.loader.impl.game.ClientFrame;
 import net.fabricmc.loader.impl.game.StandInGame;
 import net.melnorel.infected.entity.enderman.ChaoticEndermanEntity;
+import net.melnorel.infected.entity.skeleton.InfectedBonemanEntity;
 import net.minecraft.class_1297;
 import net.minecraft.class_2394;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
+import net.minecraft.class_4587;
 import net.minecraft.class_703;
 import net.minecraft.class_7923;
 
@@ -71,6 +74,19 @@ class RenderEntitiesTest {
         assertTrue(frame.count("class_887", "creeper/ears.png") > 0, "the ears");
         assertTrue(frame.count("class_946", "infected_skeleton_crown") > 0, "the crown");
         assertTrue(frame.count("class_1007", "sensor_helmet_ears") > 0, "the helmet's ears");
+
+        // The crown follows a tilted head and leaves the stack as it found it: the renderer's pop (the last but the
+        // dispatcher's) finds the top that the model's first part (after the dispatcher's and the renderer's) was pushed from.
+        List<Matrix4f> pushed = new ArrayList<>(), popped = new ArrayList<>();
+        class_4587 stack = new class_4587() {
+            public void method_22903() { pushed.add(new Matrix4f(peek())); super.method_22903(); }
+            public void method_22909() { popped.add(new Matrix4f(peek())); super.method_22909(); }
+        };
+        for (class_1297 e : game.clientWorld().method_18112()) if (e instanceof InfectedBonemanEntity skeleton) {
+            skeleton.method_36457(30.0f);
+            class_310.method_1551().field_1731.method_3954(skeleton, 0, 0, 0, 0, 1.0f, stack, frame, 0);
+        }
+        assertEquals(pushed.get(2), popped.get(popped.size() - 2));
     }
 
     @Test

@@ -44,6 +44,7 @@ public class InfectedSkeletonFeatureRenderer<T extends class_1309, M extends cla
             // all exist.
             class_2960 texture = new class_2960("melnorel", ("textures/infection/skeleton/infected_skeleton_crown")+frame+(".png"));
 
+            matrixStack.method_22903();
             matrixStack.method_22905(1.0f, 1.0f, 1.0f);
             ((class_572) this.method_17165()).method_2838().method_22703(matrixStack);
 
@@ -51,6 +52,7 @@ public class InfectedSkeletonFeatureRenderer<T extends class_1309, M extends cla
             matrixStack.method_46416(0f, 0f, 0f);
             // Full-bright crown with a slightly yellow tint (1, 1, 0.85).
             method_23199(this.sculk, texture, matrixStack, vertexConsumers, 0xF000F0, entity, 1f, 1f, 0.85f);
+            matrixStack.method_22909();
         }
     }
 }
