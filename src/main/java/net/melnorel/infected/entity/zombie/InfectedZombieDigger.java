@@ -36,7 +36,7 @@ public class InfectedZombieDigger {
         // crack overlay is cleared with progress -1 so no half-broken texture stays behind.
         if (!(this.predicate.test(host)) || validNavPath()) {
             if (this.currentPos != null) {
-                this.world.method_8517(0, this.currentPos, -1);
+                this.world.method_8517(host.method_5628(), this.currentPos, -1);
                 this.mineTicks = 0;
                 this.currentPos = null;
             }
@@ -136,7 +136,7 @@ public class InfectedZombieDigger {
         if (host.field_6012 % getMiningSpeedForPickaxe() == 0) {
             mineTicks++;
             host.method_6104(host.method_6058());
-            world.method_8517(0, this.currentPos, mineTicks);
+            world.method_8517(host.method_5628(), this.currentPos, mineTicks);
             Utils.playSound(null, world, this.currentPos, world.method_8320(currentPos).method_26231().method_10596(), class_3419.field_15245, 0.5F, 0.8F + random.method_43057() / 3);
             if (mineTicks > 9) {
                 world.method_22352(this.currentPos, true);
