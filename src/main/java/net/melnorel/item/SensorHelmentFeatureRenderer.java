@@ -49,6 +49,7 @@ public class SensorHelmentFeatureRenderer<T extends class_1309, M extends class_
 
             // Narrows the X and Z axes to three quarters before the head transform, so the ears
             // shrink along with the head's own rotation and position.
+            matrices.method_22903();
             matrices.method_22905(0.75f, 1.0f, 0.75f);
 
             ((class_3882) this.method_17165()).method_2838().method_22703(matrices);
@@ -58,6 +59,7 @@ public class SensorHelmentFeatureRenderer<T extends class_1309, M extends class_
             // While active the ears use full brightness (15728880 packs block and sky light at
             // maximum) so they glow regardless of the surrounding light.
             method_23199(ears, texturePath, matrices, vertexConsumers, active ? 15728880 : light, entity, 1.0f, 1.0f, 1.0f);
+            matrices.method_22909();
         }
     }
 
