@@ -28,7 +28,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_2771;
 import net.minecraft.class_3218;
 import net.minecraft.class_3610;
@@ -54,7 +53,7 @@ public class SculkSludgeBlock extends class_2482 implements class_2343 {
 
     public SculkSludgeBlock(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((class_2680) ((class_2680) this.method_9564().method_11657(CAN_SUMMON, false)).method_11657(LOCKED, false));
+        this.method_9590(this.method_9564().method_11657(CAN_SUMMON, false).method_11657(LOCKED, false));
     }
 
     public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
@@ -82,16 +81,16 @@ public class SculkSludgeBlock extends class_2482 implements class_2343 {
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
         // A ticker is returned only for states with CAN_SUMMON and only when field_9236 is false.
         // Every other state gets null and never runs SculkSludgeBlockEntity.tick.
-        return (Boolean) state.method_11654(CAN_SUMMON) && !world.field_9236 ? BlockWithEntityInvoker.invokeCheckType(type, SculkWorm.SCULK_SLUDGE_BLOCK_ENTITY, (tickWorld, tickPos, tickState, tickEntity) -> {
-            SculkSludgeBlockEntity.tick(tickWorld, tickPos, tickState, (SculkSludgeBlockEntity) tickEntity);
+        return state.method_11654(CAN_SUMMON) && !world.field_9236 ? BlockWithEntityInvoker.invokeCheckType(type, SculkWorm.SCULK_SLUDGE_BLOCK_ENTITY, (tickWorld, tickPos, tickState, tickEntity) -> {
+            SculkSludgeBlockEntity.tick(tickWorld, tickPos, tickState, tickEntity);
         }) : null;
     }
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         super.method_9515(builder);
-        builder.method_11667(new class_2769[]{CAN_SUMMON});
-        builder.method_11667(new class_2769[]{LOCKED});
+        builder.method_11667(CAN_SUMMON);
+        builder.method_11667(LOCKED);
     }
 
     @Nullable
@@ -102,7 +101,7 @@ public class SculkSludgeBlock extends class_2482 implements class_2343 {
         if (blockState.method_27852(this)) {
             // Push the old state one block up and return a double slab, which the item places here
             if (Utils.canPassThrough(ctx.method_8045().method_8320(blockPos.method_10084()).method_26204()) && ctx.method_8045().method_8628(blockState, blockPos.method_10084(), class_3726.method_16194())) {
-                class_2680 newState = (class_2680) method_9564().method_11657(field_11501, class_2771.field_12682);
+                class_2680 newState = method_9564().method_11657(field_11501, class_2771.field_12682);
                 ctx.method_8045().method_8501(blockPos.method_10084(), blockState);
                 return newState;
             }
@@ -112,7 +111,7 @@ public class SculkSludgeBlock extends class_2482 implements class_2343 {
             return blockState;
         } else {
             class_3610 fluidState = ctx.method_8045().method_8316(blockPos);
-            class_2680 waterloggedState = (class_2680) ((class_2680) this.method_9564().method_11657(field_11501, class_2771.field_12681)).method_11657(field_11502, fluidState.method_15772() == class_3612.field_15910);
+            class_2680 waterloggedState = this.method_9564().method_11657(field_11501, class_2771.field_12681).method_11657(field_11502, fluidState.method_15772() == class_3612.field_15910);
             return waterloggedState;
         }
     }
@@ -143,12 +142,12 @@ public class SculkSludgeBlock extends class_2482 implements class_2343 {
                 continue;
             }
             class_2680 state = world.method_8320(pos.method_10079(dir, 1));
-            if (state.method_26204() == SculkWorm.SCULK_SLUDGE && (Boolean) state.method_11654(CAN_SUMMON)) {
+            if (state.method_26204() == SculkWorm.SCULK_SLUDGE && state.method_11654(CAN_SUMMON)) {
                 accept = false;
             }
         }
 
-        return accept && !(boolean) world.method_8320(pos).method_11654(CAN_SUMMON);
+        return accept && !world.method_8320(pos).method_11654(CAN_SUMMON);
 
     }
 

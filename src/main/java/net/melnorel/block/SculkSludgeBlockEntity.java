@@ -91,7 +91,7 @@ public class SculkSludgeBlockEntity extends class_2586 {
         // this.watcher is within aura range, the block and its four horizontal neighbours are
         // destroyed without drops. field_11863 is cast to class_3218, so callers must be on the
         // server world.
-        if (this.method_11010() != null && (Boolean) this.method_11010().method_11654(SculkSludgeBlock.LOCKED) && isWatcherNearby((class_3218) this.field_11863, this.field_11867, this.watcher)) {
+        if (this.method_11010() != null && this.method_11010().method_11654(SculkSludgeBlock.LOCKED) && isWatcherNearby((class_3218) this.field_11863, this.field_11867, this.watcher)) {
             this.field_11863.method_22352(this.field_11867, false);
             this.field_11863.method_22352(this.field_11867.method_10067(), false);
             this.field_11863.method_22352(this.field_11867.method_10095(), false);
@@ -188,7 +188,7 @@ public class SculkSludgeBlockEntity extends class_2586 {
     public int getMaxIdealY() {
         // LOCKED sludge caps the ideal height at 60, otherwise 320. isValidForTransport compares
         // strictly, so allowed Y is -62..59 or -62..319.
-        return this.method_11010() != null && this.method_11010().method_26204() == SculkWorm.SCULK_SLUDGE && (Boolean) this.method_11010().method_11654(SculkSludgeBlock.LOCKED) ? 60 : 320;
+        return this.method_11010() != null && this.method_11010().method_26204() == SculkWorm.SCULK_SLUDGE && this.method_11010().method_11654(SculkSludgeBlock.LOCKED) ? 60 : 320;
     }
 
     public int getMinIdealY() {
@@ -204,7 +204,7 @@ public class SculkSludgeBlockEntity extends class_2586 {
     public class_2338 checkTransport(class_2338 watcherPos) {
         if (this.goal == null && this.age >= 20) {
             if (!this.isValidForTransport(watcherPos)) {
-                this.setTransferTarget((class_1309) null);
+                this.setTransferTarget(null);
                 return null;
             } else {
                 int range = this.evade ? 15 : 12;
@@ -226,7 +226,7 @@ public class SculkSludgeBlockEntity extends class_2586 {
                     this.goal = watcherPos;
                     return this.goal;
                 } else {
-                    this.setTransferTarget((class_1309) null);
+                    this.setTransferTarget(null);
                     return null;
                 }
             }
@@ -248,7 +248,7 @@ public class SculkSludgeBlockEntity extends class_2586 {
      * Clearing CAN_SUMMON makes method_31645 return null for this block, so it stops ticking.
      */
     public void killWorm() {
-        this.method_10997().method_8501(this.method_11016(), (class_2680) this.field_11863.method_8320(this.method_11016()).method_11657(SculkSludgeBlock.CAN_SUMMON, false));
+        this.method_10997().method_8501(this.method_11016(), this.field_11863.method_8320(this.method_11016()).method_11657(SculkSludgeBlock.CAN_SUMMON, false));
     }
 
     @Override
@@ -363,7 +363,7 @@ public class SculkSludgeBlockEntity extends class_2586 {
                         // moment.
                         blockEntity.watcher = SculkWatcherEntity.createWatcher(world, Utils.convertBlockPosToVec(pos.method_10074()), blockEntity);
                         blockEntity.timeSinceRetreat = 0;
-                        blockEntity.setTransferTarget((class_1309) null);
+                        blockEntity.setTransferTarget(null);
                         Utils.playSound(null, world, blockEntity.method_11016(), SculkWorm.SLUDGE_EMERGE, class_3419.field_15251, 3.0F, 0.8F + world.field_9229.method_43057() / 3.0F);
                     }
 
@@ -398,7 +398,7 @@ public class SculkSludgeBlockEntity extends class_2586 {
                             blockEntity.setLiving(true);
                         }
 
-                        class_1657 player = world.method_18459((double) pos.method_10263(), (double) pos.method_10264(), (double) pos.method_10260(), 48.0D, false);
+                        class_1657 player = world.method_18459(pos.method_10263(), pos.method_10264(), pos.method_10260(), 48.0D, false);
                         // With a player within 48 blocks the life limit is 1200..1999, otherwise
                         // 500..999.
                         blockEntity.lifeLimit = player != null ? 1200 + blockEntity.field_11863.field_9229.method_43048(800) : 500 + blockEntity.field_11863.field_9229.method_43048(500);
@@ -465,7 +465,7 @@ public class SculkSludgeBlockEntity extends class_2586 {
      */
     public static void makeStructure(class_1937 world, class_2338 pos, class_1309 entity, class_2338 previousPos, int investCD, class_2338 startPos, int health) {
         if (world.method_8320(pos).method_26204() != SculkWorm.SCULK_SLUDGE) {
-            world.method_8501(pos, (class_2680) ((class_2680) SculkWorm.SCULK_SLUDGE.method_9564().method_11657(SculkSludgeBlock.CAN_SUMMON, true)).method_11657(SculkSludgeBlock.LOCKED, world.method_8320(previousPos).method_26204() == SculkWorm.SCULK_SLUDGE ? (Boolean) world.method_8320(previousPos).method_11654(SculkSludgeBlock.LOCKED) : false));
+            world.method_8501(pos, SculkWorm.SCULK_SLUDGE.method_9564().method_11657(SculkSludgeBlock.CAN_SUMMON, true).method_11657(SculkSludgeBlock.LOCKED, world.method_8320(previousPos).method_26204() == SculkWorm.SCULK_SLUDGE ? (Boolean) world.method_8320(previousPos).method_11654(SculkSludgeBlock.LOCKED) : false));
             SculkSludgeBlockEntity be = (SculkSludgeBlockEntity) world.method_8321(pos);
             be.setInvestigationCooldown(investCD);
             be.setHealth(health);

@@ -202,7 +202,7 @@ public class Utils {
         boolean isTame = entity instanceof class_1496 && ((class_1496)entity).method_6727() || entity instanceof class_6025 && ((class_6025)entity).method_35057() != null;
         if (!isTame && entity.method_5782()){
             for (int i = 0; i < entity.method_5685().size(); i++){
-                class_1297 ent = (class_1297)(entity.method_5685().get(i));
+                class_1297 ent = entity.method_5685().get(i);
                 if (ent instanceof class_1657){
                     hasPlayerRider = true;
                     break;
@@ -391,8 +391,8 @@ public class Utils {
      * axis value of the input state.
      */
     public static Optional<class_2680> getStrippedState(class_2680 state) {
-        return Optional.ofNullable((class_2248)strippedBlocks.get(state.method_26204()))
-                .map(block -> (class_2680)((class_2680)block.method_9564()).method_11657(class_2465.field_11459, (class_2350.class_2351)state.method_11654(class_2465.field_11459)));
+        return Optional.ofNullable(strippedBlocks.get(state.method_26204()))
+                .map(block -> block.method_9564().method_11657(class_2465.field_11459, state.method_11654(class_2465.field_11459)));
     }
 
     /**

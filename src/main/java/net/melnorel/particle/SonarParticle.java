@@ -201,7 +201,7 @@ public class SonarParticle extends class_4003
 			// Starts at full alpha, tiny size and no velocity, and lives 30 ticks.
 			particleEffect.method_3077(30);
 			((SonarParticle) particleEffect).method_18140(this.spriteProvider);
-			((SonarParticle) particleEffect).method_34753(0,0,0);
+			particleEffect.method_34753(0,0,0);
 			((SonarParticle) particleEffect).method_3083(1.0F);
 			((SonarParticle) particleEffect).field_17867 = 0.02F;
 

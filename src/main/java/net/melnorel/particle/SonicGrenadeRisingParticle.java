@@ -113,7 +113,7 @@ public class SonicGrenadeRisingParticle extends class_4003
             // turns positive after about four ticks.
             particleEffect.method_3077(30);
             ((SonicGrenadeRisingParticle) particleEffect).method_18140(this.spriteProvider);
-            ((SonicGrenadeRisingParticle) particleEffect).method_34753(0,0,0);
+            particleEffect.method_34753(0,0,0);
             ((SonicGrenadeRisingParticle) particleEffect).method_3083(0.0F);
             ((SonicGrenadeRisingParticle) particleEffect).field_17867 = -0.1F;
             ((SonicGrenadeRisingParticle) particleEffect).field_3861 = 0.0F;

@@ -340,7 +340,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
             } else if(blipped()){
                 setBlip(false);
             }
-            ((WatcherListener)gameEventHandler.method_43152()).tick();
+            gameEventHandler.method_43152().tick();
             spreadManager.method_41479(field_6002, getSludge().method_11016(), field_5974, true);
             tendrilManager.tick();
             if(isWatching()){
@@ -823,7 +823,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
     }
 
     public boolean blipped(){
-        return ((boolean)this.method_5841().method_12789(BLIP));
+        return this.method_5841().method_12789(BLIP);
     }
 
     @Override
@@ -840,7 +840,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
 
     @Override
     public boolean sculkActive() {
-        return ((boolean)this.method_5841().method_12789(ALERT));
+        return this.method_5841().method_12789(ALERT);
     }
 
     @Override
@@ -861,7 +861,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
     }
 
     public boolean isWatching(){
-        return ((boolean)this.method_5841().method_12789(WATCHING));
+        return this.method_5841().method_12789(WATCHING);
     }
 
     public void setSpawning(boolean b){
@@ -869,7 +869,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
     }
 
     public boolean isSpawning(){
-        return ((boolean)this.method_5841().method_12789(SPAWNING));
+        return this.method_5841().method_12789(SPAWNING);
     }
 
     public void setAnimating(boolean b){
@@ -877,7 +877,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
     }
 
     public boolean isAnimating(){
-        return ((boolean)this.method_5841().method_12789(ANIMATING));
+        return this.method_5841().method_12789(ANIMATING);
     }
 
     public void setFocusing(boolean b){
@@ -885,7 +885,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
     }
 
     public boolean isFocusing(){
-        return ((boolean)this.method_5841().method_12789(FOCUS));
+        return this.method_5841().method_12789(FOCUS);
     }
 
     public void setAnimatingDist(float f){
@@ -893,7 +893,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
     }
 
     public float getAnimatingDist(){
-        return ((float)this.method_5841().method_12789(ANIMATING_DIST));
+        return this.method_5841().method_12789(ANIMATING_DIST);
     }
 
     public void setMandibleAngle(float f){
@@ -901,7 +901,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
     }
 
     public float getMandibleAngle(){
-        return ((float)this.method_5841().method_12789(MANDIBLE_ANGLE));
+        return this.method_5841().method_12789(MANDIBLE_ANGLE);
     }
 
     public void setGoalPos(class_2338 pos){
@@ -938,7 +938,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
     }
 
     public class_2338 getGoalPos(){
-        return (class_2338)this.method_5841().method_12789(GOAL_POS);
+        return this.method_5841().method_12789(GOAL_POS);
     }
 
     public void setSludge(SculkSludgeBlockEntity entity){

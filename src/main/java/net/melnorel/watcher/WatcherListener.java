@@ -95,7 +95,7 @@ public class WatcherListener implements class_5714 {
         this.alert = explosion || player || nonPlayerButCare;
         this.player = player;
         this.delay = class_3532.method_15357(Utils.distanceXYZ(pos, this.watcher.method_24515()));
-        world.method_14199(new class_5745(this.source, this.delay), (double)pos.method_10263(), (double)((float)pos.method_10264() + 0.5F), (double)pos.method_10260(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
+        world.method_14199(new class_5745(this.source, this.delay), pos.method_10263(), pos.method_10264() + 0.5F, pos.method_10260(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
         return true;
     }
 

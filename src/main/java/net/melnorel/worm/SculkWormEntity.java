@@ -208,7 +208,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
                 this.serverTick();
 
                 this.setSculkBrightness(brightness);
-                ((WormListener)(this.gameEventHandler.method_43152())).tick();
+                this.gameEventHandler.method_43152().tick();
             }
 
             this.handleTunneling();
@@ -299,7 +299,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
                     boolean present = Utils.getStrippedState(this.method_36601()).isPresent();
 
                     if(present){
-                        this.field_6002.method_8501(this.method_24515(), (class_2680) Utils.getStrippedState(this.method_36601()).get());
+                        this.field_6002.method_8501(this.method_24515(), Utils.getStrippedState(this.method_36601()).get());
                     }
                 }
 
@@ -342,7 +342,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
                 for (class_2350 direction : class_2350.values()) {
                     class_2680 offsetBlockState = this.field_6002.method_8320(pos.method_10093(direction));
                     if (offsetBlockState.method_26215()) {
-                        class_2680 newState = ((class_5778)(Object)(SculkWorm.SCULK_SLIME)).method_33362(offsetBlockState, this.field_6002, pos.method_10093(direction), direction.method_10153());
+                        class_2680 newState = ((class_5778) SculkWorm.SCULK_SLIME).method_33362(offsetBlockState, this.field_6002, pos.method_10093(direction), direction.method_10153());
                         if (newState != null && !class_5778.method_9581(block.method_9564())) {
                             if (Utils.canSeePos(this, pos.method_10093(direction))) {
                                 if (!this.field_6002.field_9236) {
@@ -538,10 +538,10 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
                 }
             }
         } else {
-            class_2338 soundOrigin = ((WormListener)(this.gameEventHandler.method_43152())).getVibrationOrigin();
+            class_2338 soundOrigin = this.gameEventHandler.method_43152().getVibrationOrigin();
 
             if (soundOrigin != null) {
-                if (((WormListener)(this.gameEventHandler.method_43152())).vibrationReachedBody()) {
+                if (this.gameEventHandler.method_43152().vibrationReachedBody()) {
                     // Reference comparison; equal coordinates held in a different object still
                     // re-trigger alertToLocation.
                     if (this.getGoalPos() != soundOrigin && !this.isStage3()) {
@@ -668,7 +668,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
                     this.setGoalPos(pos);
 
                     if (this.gameEventHandler.method_43152() != null) {
-                        ((WormListener)(this.gameEventHandler.method_43152())).setSoundOrigin(null);
+                        this.gameEventHandler.method_43152().setSoundOrigin(null);
                     }
                 }
             }
@@ -676,10 +676,10 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     private void handleFreePathingAndTargeting() {
-        class_2338 soundOrigin = ((WormListener)(this.gameEventHandler.method_43152())).getVibrationOrigin();
+        class_2338 soundOrigin = this.gameEventHandler.method_43152().getVibrationOrigin();
 
         if (soundOrigin != null) {
-            if (((WormListener)(this.gameEventHandler.method_43152())).vibrationReachedBody()) {
+            if (this.gameEventHandler.method_43152().vibrationReachedBody()) {
                 if (this.getGoalPos() != soundOrigin && !this.isStage3()) {
                     this.alertToLocation(soundOrigin);
                 }
@@ -910,7 +910,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
             this.investigatingPhase = 0;
             this.setGoalPos(Utils.effectivelyNull);
             this.setDetourPos(Utils.effectivelyNull);
-            ((WormListener)(this.gameEventHandler.method_43152())).setSoundOrigin(null);
+            this.gameEventHandler.method_43152().setSoundOrigin(null);
             this.targetedEntities.clear();
             this.currentFoundTarget = null;
             this.grabbedCurrentFoundTarget = false;
@@ -1715,7 +1715,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
 
             // Each felt vibration adds 0.03 to the brightness step. For example, 2 vibrations
             // gives 0.11 per tick. Phase 3 forces 0.2.
-            for (int i = 0; i < ((WormListener)(this.gameEventHandler.method_43152())).getVibrationsFelt(); i++) {
+            for (int i = 0; i < this.gameEventHandler.method_43152().getVibrationsFelt(); i++) {
                 inc += 0.03f;
             }
 
@@ -1735,7 +1735,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
 
                 // Each felt vibration shortens the rest by 10 ticks, clamped to 0..60; phase 3
                 // rests 0.
-                for (int i = 0; i < ((WormListener)(this.gameEventHandler.method_43152())).getVibrationsFelt(); i++) {
+                for (int i = 0; i < this.gameEventHandler.method_43152().getVibrationsFelt(); i++) {
                     rest -= 10;
                 }
 
@@ -2154,7 +2154,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
                                 }
                             }
 
-                            if (((class_1309)src.method_5529()) != this) {
+                            if (src.method_5529() != this) {
                                 ((class_1309)src.method_5529()).method_6015(this);
                             }
                         }
@@ -2337,7 +2337,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public class_2338 getGoalPos() {
-        return (class_2338)this.method_5841().method_12789(GOAL_POS);
+        return this.method_5841().method_12789(GOAL_POS);
     }
 
     public void setDetourPos(class_2338 pos) {
@@ -2351,7 +2351,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public class_2338 getDetourPos() {
-        return (class_2338)this.method_5841().method_12789(DETOUR_POS);
+        return this.method_5841().method_12789(DETOUR_POS);
     }
 
     public void setTunnelMode(boolean b) {
@@ -2359,7 +2359,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public boolean getTunnelMode() {
-        return (Boolean)this.method_5841().method_12789(TUNNEL_MODE);
+        return this.method_5841().method_12789(TUNNEL_MODE);
     }
 
     public void setShouldTunnel(boolean b) {
@@ -2367,7 +2367,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public boolean getShouldTunnel() {
-        return (Boolean)this.method_5841().method_12789(SHOULD_TUNNEL);
+        return this.method_5841().method_12789(SHOULD_TUNNEL);
     }
 
     public void setHeartBrightness(float i) {
@@ -2375,7 +2375,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public float getHeartBrightness() {
-        return (Float)this.method_5841().method_12789(HEART_BRIGHTNESS);
+        return this.method_5841().method_12789(HEART_BRIGHTNESS);
     }
 
     public void setSculkBrightness(float f) {
@@ -2383,7 +2383,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public float getSculkBrightness() {
-        return (Float)this.method_5841().method_12789(SCULK_BRIGHTNESS);
+        return this.method_5841().method_12789(SCULK_BRIGHTNESS);
     }
 
     public void setRoarTicks(int i) {
@@ -2391,11 +2391,11 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public int getRoarTicks() {
-        return (Integer)this.method_5841().method_12789(ROAR_TICKS);
+        return this.method_5841().method_12789(ROAR_TICKS);
     }
 
     public WormListener getSculkListener() {
-        return (WormListener)(this.gameEventHandler.method_43152());
+        return this.gameEventHandler.method_43152();
     }
 
     public void setMandiblePitch(float f) {
@@ -2403,7 +2403,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public float getMandiblePitch() {
-        return (Float)this.method_5841().method_12789(MANDIBLE_PITCH);
+        return this.method_5841().method_12789(MANDIBLE_PITCH);
     }
 
     public void setPrevMandiblePitch(float f) {
@@ -2411,7 +2411,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public float getPrevMandiblePitch() {
-        return (Float)this.method_5841().method_12789(PREV_MANDIBLE_PITCH);
+        return this.method_5841().method_12789(PREV_MANDIBLE_PITCH);
     }
 
     public void setSoundTicks(int i) {
@@ -2419,7 +2419,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public int getSoundTicks() {
-        return (Integer)this.method_5841().method_12789(SOUND_TICKS);
+        return this.method_5841().method_12789(SOUND_TICKS);
     }
 
     public void setPillarClimb(boolean b) {
@@ -2427,7 +2427,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public boolean getPillarClimb() {
-        return (Boolean)this.method_5841().method_12789(PILLAR);
+        return this.method_5841().method_12789(PILLAR);
     }
 
     public void setMaxSegments(int i) {
@@ -2435,7 +2435,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public int getMaxSegments() {
-        return (Integer)this.method_5841().method_12789(MAX_SEGMENTS);
+        return this.method_5841().method_12789(MAX_SEGMENTS);
     }
 
     public void setSpawned(boolean b){
@@ -2443,7 +2443,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public boolean isSpawned() {
-        return (Boolean)this.method_5841().method_12789(SPAWNED);
+        return this.method_5841().method_12789(SPAWNED);
     }
 
     public boolean isAwoken(){
@@ -2459,7 +2459,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public class_2338 getAwokenPos() {
-        return (class_2338)this.method_5841().method_12789(AWOKEN_POS);
+        return this.method_5841().method_12789(AWOKEN_POS);
     }
 
     public void setShooting(boolean b){
@@ -2467,7 +2467,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public boolean getShooting() {
-        return (Boolean)this.method_5841().method_12789(SHOOTING);
+        return this.method_5841().method_12789(SHOOTING);
     }
 
     public void method_42147(BiConsumer<class_5715<?>, class_3218> callback) {

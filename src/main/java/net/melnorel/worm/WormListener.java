@@ -16,7 +16,6 @@ import net.minecraft.class_1690;
 import net.minecraft.class_1695;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
-import net.minecraft.class_2374;
 import net.minecraft.class_239;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
@@ -180,16 +179,16 @@ public class WormListener implements class_5714 {
             if(!this.worm.targetedEntities.contains(ent) && !Utils.inInvalidMode(ent) && (vibrationsFelt >= maxVibrations || this.worm.isStage3()) && this.worm.isInAcceptablePosition(pos))
                 this.worm.targetedEntities.add((class_1309) ent);
         }
-        // This casts the source to class_5709 when calling get() on its position. The call assumes
-        // that the position is present, which the caller checked for the same source just before.
-        int dist = class_3532.method_15357(Math.sqrt(pos.method_19770((class_2374) source.method_32956(world).get())));
+        // The call assumes that the position is present, which the caller checked for the same
+        // source just before.
+        int dist = class_3532.method_15357(Math.sqrt(pos.method_19770(source.method_32956(world).get())));
         // An alert vibration uses delay, so vibrationReachedBody becomes true once the particle's
         // travel time, one tick per block, has passed. A vibration that isn't an alert only blocks
         // further ones that also aren't alerts.
         if (alert) this.delay = dist;
         else this.fakeDelay = dist;
 
-        world.method_14199(new class_5745(source, alert ? this.delay : this.fakeDelay), (double)pos.method_10263(), (double)((float)pos.method_10264() + 0.5F), (double)pos.method_10260(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
+        world.method_14199(new class_5745(source, alert ? this.delay : this.fakeDelay), pos.method_10263(), pos.method_10264() + 0.5F, pos.method_10260(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
         return true;
     }
 

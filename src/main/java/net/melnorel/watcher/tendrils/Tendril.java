@@ -162,7 +162,7 @@ public class Tendril {
                     } else {
                         // A player blocking toward the tendril takes it on the shield; other players
                         // and pets are attacked.
-                        if (goal instanceof class_1657 playerEntity && (!(goal instanceof class_1657) || isPlayerBlocking((class_1657) goal))) {
+                        if (goal instanceof class_1657 playerEntity && (!(goal instanceof class_1657) || isPlayerBlocking(playerEntity))) {
                             Utils.playSound(null, world, goal.method_24515(), class_3417.field_15150, class_3419.field_15251, 1, 1.0F);
                             boolean isMainHandShield = playerEntity.method_6047().method_7909() == class_1802.field_8255;
                             boolean isOffHandShield = playerEntity.method_6079().method_7909() == class_1802.field_8255;

@@ -36,7 +36,7 @@ public class InfectedSpiderRenderer extends class_949<InfectedSpiderEntity> {
         // For non-infectors, field_4673 is capped at 0.3. The field belongs to the renderer, so
         // the cap remains for later entities.
         if (!entity.isInfector() && field_4673 > 0.3) field_4673 = 0.3f;
-        float scale = ((InfectedSpiderEntity)entity).renderScale();
+        float scale = entity.renderScale();
         // Scale is 1 for infectors and 0.5 for spawns.
         matrixStack.method_22905(scale, scale, scale);
     }
