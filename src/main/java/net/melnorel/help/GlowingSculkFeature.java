@@ -34,9 +34,9 @@ public class GlowingSculkFeature extends class_4606<class_1642, class_623<class_
             // lighting.
             class_1921 glow = class_1921.method_23689(new class_2960("melnorel", "textures/infection/zombie/infected_zombie_glow.png"));
             class_4588 vertexConsumer = vertexConsumers.getBuffer(glow);
-            // 15728880 is packed full light; the alpha comes from getBrightness, letting the
+            // GLOW is packed full light; the alpha comes from getBrightness, letting the
             // glow fade per entity.
-            this.method_17165().method_2828(matrices, vertexConsumer, 15728880, class_4608.field_21444, 0.0F, 1.0F, .85F, ((InfectedZombieEntity) entity).getBrightness());
+            this.method_17165().method_2828(matrices, vertexConsumer, Utils.GLOW, class_4608.field_21444, 0.0F, 1.0F, .85F, ((InfectedZombieEntity) entity).getBrightness());
         }
     }
 }

@@ -15,6 +15,7 @@ import net.minecraft.class_583;
 import net.minecraft.class_7833;
 import net.melnorel.SculkWorm;
 import net.melnorel.SculkWormClient;
+import net.melnorel.help.Utils;
 
 /**
  * Draws the sensor helmet's ears on top of the head of any living entity wearing that helmet.
@@ -56,9 +57,9 @@ public class SensorHelmentFeatureRenderer<T extends class_1309, M extends class_
             // Turns the ears about the vertical axis by the yaw stored on the stack, in degrees.
             matrices.method_22907(class_7833.field_40716.rotationDegrees(hat.getEarsYaw(c)));
 
-            // While active the ears use full brightness (15728880 packs block and sky light at
+            // While active the ears use full brightness (GLOW packs block and sky light at
             // maximum) so they glow regardless of the surrounding light.
-            method_23199(ears, texturePath, matrices, vertexConsumers, active ? 15728880 : light, entity, 1.0f, 1.0f, 1.0f);
+            method_23199(ears, texturePath, matrices, vertexConsumers, active ? Utils.GLOW : light, entity, 1.0f, 1.0f, 1.0f);
             matrices.method_22909();
         }
     }

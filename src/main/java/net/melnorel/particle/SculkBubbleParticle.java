@@ -10,6 +10,7 @@ import net.minecraft.class_638;
 import net.minecraft.class_703;
 import net.minecraft.class_707;
 import net.melnorel.SculkWormClient;
+import net.melnorel.help.Utils;
 
 /**
  * Rising bubble drawn with a sheet that does not cull back faces.
@@ -53,7 +54,7 @@ public class SculkBubbleParticle extends class_4003
 	protected int method_3068(float tint)
 	{
 		// Packed value for full block and sky light, so the bubble is lit the same in darkness.
-		return 15728880;
+		return Utils.GLOW;
 	}
 
 	@Environment(EnvType.CLIENT)

@@ -105,7 +105,7 @@ public class SonarParticle extends class_4003
 	protected int method_3068(float tint)
 	{
 		// Packed value for full block and sky light.
-		return 15728880;
+		return Utils.GLOW;
 	}
 
 	public float getAlpha()

@@ -15,6 +15,7 @@ import net.minecraft.class_4003;
 import net.minecraft.class_638;
 import net.minecraft.class_703;
 import net.minecraft.class_707;
+import net.melnorel.help.Utils;
 import net.melnorel.item.projectile.SonicGrenadeEntity;
 
 /**
@@ -92,7 +93,7 @@ public class SonicGrenadeRisingParticle extends class_4003
     protected int method_3068(float tint)
     {
         // Packed value for full block and sky light.
-        return 15728880;
+        return Utils.GLOW;
     }
 
     @Environment(EnvType.CLIENT)

@@ -225,7 +225,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
             // and a goal is set. This avoids light updates during join.
             if(player != null && player.field_6012 > 50 && getGoalPos() != Utils.effectivelyNull) {
                 //heavy light checks when focusing, use sparingly
-                if((isWatching() || sculkActive()) && (foundTarget == null || Utils.distanceXYZ(method_24515(), foundTarget.method_24515()) < 36) && Utils.canSeeGenerous(this, lightPos)){
+                if((isWatching() || sculkActive()) && (foundTarget == null || Utils.distanceXYZ(method_24515(), foundTarget.method_24515()) < limit_range) && Utils.canSeeGenerous(this, lightPos)){
                     //do a bunch of checks
                     try {
                         checkLights();

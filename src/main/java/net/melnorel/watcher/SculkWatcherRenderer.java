@@ -15,6 +15,7 @@ import net.minecraft.class_4608;
 import net.minecraft.class_5617;
 import net.minecraft.class_927;
 import net.melnorel.SculkWormClient;
+import net.melnorel.help.Utils;
 import net.melnorel.watcher.summon.SculkWormSummonFeatureRenderer;
 
 @Environment(EnvType.CLIENT)
@@ -43,7 +44,7 @@ public class SculkWatcherRenderer extends class_927<SculkWatcherEntity, SculkWat
         public void method_4199(class_4587 matrices, class_4597 vertexConsumers, int light, SculkWatcherEntity entity, float limbAngle, float limbDistance, float tickDelta, float animationProgress, float headYaw, float headPitch) {
             class_1921 glow = class_1921.method_23689(new class_2960("melnorel", "textures/watcher/glow/watcher_glow_" + entity.getFrame() + ".png"));
             // Full light and the same cyan tint as the worm's glow layers.
-            this.method_17165().method_2828(matrices, vertexConsumers.getBuffer(glow), 15728880, class_4608.field_21444, 0.0F, 0.85F, 1.0F, 1.0F);
+            this.method_17165().method_2828(matrices, vertexConsumers.getBuffer(glow), Utils.GLOW, class_4608.field_21444, 0.0F, 0.85F, 1.0F, 1.0F);
         }
     }
 
@@ -64,7 +65,7 @@ public class SculkWatcherRenderer extends class_927<SculkWatcherEntity, SculkWat
             if (type == SculkWatcherEntity.EyeType.HEART) {
                 brightness = class_3532.method_15363(brightness + entity.getFlashingHeart() / 4.0F, 0.0F, 1.0F);
             }
-            this.method_17165().renderEye(matrices, vertexConsumers.getBuffer(class_1921.method_23689(texture)), 15728880, class_4608.field_21444, 0.0F, 0.85F, 1.0F, brightness);
+            this.method_17165().renderEye(matrices, vertexConsumers.getBuffer(class_1921.method_23689(texture)), Utils.GLOW, class_4608.field_21444, 0.0F, 0.85F, 1.0F, brightness);
         }
     }
 }

@@ -1042,10 +1042,11 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
 
     public boolean invalidTargetStatus(class_1309 target) {
         boolean wrongMode = Utils.inInvalidMode(target);
-        // method_5739 is the plain distance, so a target is dropped only beyond 144 blocks, the
-        // range getClosestPlayerInRange looks in; a hunt's detours take the worm well past 12.
+        // method_5739 is the plain distance, so a target is dropped only beyond worm_range (144)
+        // blocks, the range getClosestPlayerInRange looks in; a hunt's detours take the worm well past
+        // 12 blocks.
         // Non-player, non-pet entities stay valid only while they are the current target.
-        return (this.method_5739(target) > 12 * 12) || wrongMode || (this.currentFoundTarget != target && !(target instanceof class_1657) && !Utils.isPet(target));
+        return (this.method_5739(target) > Utils.worm_range) || wrongMode || (this.currentFoundTarget != target && !(target instanceof class_1657) && !Utils.isPet(target));
     }
 
     public void method_5865(class_1297 passenger) {
@@ -1233,7 +1234,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     private class_1657 getClosestPlayerInRange() {
-        return this.field_6002.method_18460(this, 144);
+        return this.field_6002.method_18460(this, Utils.worm_range);
     }
 
     public boolean isClosestPlayerBeyond(int distance){
@@ -2323,7 +2324,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
      * Never despawns within 144 blocks; the squared input is compared against 144 squared.
      */
     public boolean method_5974(double distanceSquared) {
-        double dist = 144;
+        double dist = Utils.worm_range;
         return distanceSquared > dist * dist;
     }
 

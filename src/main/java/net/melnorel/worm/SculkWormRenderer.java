@@ -16,6 +16,7 @@ import net.minecraft.class_4608;
 import net.minecraft.class_5617;
 import net.minecraft.class_927;
 import net.melnorel.SculkWormClient;
+import net.melnorel.help.Utils;
 
 @Environment(EnvType.CLIENT)
 public class SculkWormRenderer extends class_927<SculkWormEntity, SculkWormModel> {
@@ -55,15 +56,15 @@ public class SculkWormRenderer extends class_927<SculkWormEntity, SculkWormModel
         public void method_4199(class_4587 matrices, class_4597 vertexConsumers, int light, SculkWormEntity entity, float limbAngle, float limbDistance, float tickDelta, float animationProgress, float headYaw, float headPitch) {
             {
                 class_4588 vertexConsumer = vertexConsumers.getBuffer(heart);
-                // Light 15728880 is full-bright (sky and block light 15), so this layer glows
+                // Light GLOW is full-bright (sky and block light 15), so this layer glows
                 // regardless of surroundings. The entity's alpha controls its visibility.
-                this.method_17165().method_2828(matrices, vertexConsumer, 15728880, class_4608.field_21444, 1.0f, 1.0f, 1.0f, entity.getHeartBrightness());
+                this.method_17165().method_2828(matrices, vertexConsumer, Utils.GLOW, class_4608.field_21444, 1.0f, 1.0f, 1.0f, entity.getHeartBrightness());
             }
             {
                 class_4588 vertexConsumer = vertexConsumers.getBuffer(sculk);
                 // The tint keeps no red, 0.85 green and full blue over the base texture, giving a
                 // cyan layer. Its alpha comes from the sculk brightness value.
-                this.method_17165().method_2828(matrices, vertexConsumer, 15728880, class_4608.field_21444, 0.0f, 0.85f, 1.0f, entity.getSculkBrightness());
+                this.method_17165().method_2828(matrices, vertexConsumer, Utils.GLOW, class_4608.field_21444, 0.0f, 0.85f, 1.0f, entity.getSculkBrightness());
             }
         }
         public class_1921 method_23193() {

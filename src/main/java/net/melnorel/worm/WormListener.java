@@ -172,7 +172,7 @@ public class WormListener implements class_5714 {
                 // A massive buildup adds 4 and a normal vibration adds 1. Either way the count is
                 // capped at 6, so the threshold of maxVibrations can be reached but never passed.
                 vibrationsFelt += massiveBuildup ? 4 : 1;
-                vibrationsFelt = Math.min(vibrationsFelt, 6);
+                vibrationsFelt = Math.min(vibrationsFelt, maxVibrations);
             }
 
             setSoundOrigin(pos);

@@ -16,6 +16,7 @@ import net.minecraft.class_4608;
 import net.minecraft.class_5617;
 import net.minecraft.class_927;
 import net.melnorel.SculkWormClient;
+import net.melnorel.help.Utils;
 
 @Environment(EnvType.CLIENT)
 public class SculkWormSegmentRenderer extends class_927<SculkWormSegmentEntity, SculkWormSegmentModel> {
@@ -70,7 +71,7 @@ public class SculkWormSegmentRenderer extends class_927<SculkWormSegmentEntity, 
 				path = getCorrespondingTexture(entity);
 				glow = class_1921.method_23689(this.path);
 				class_4588 vertexConsumer = vertexConsumers.getBuffer(this.glow);
-				this.method_17165().method_2828(matrices, vertexConsumer, 15728880, class_4608.field_21444, 0.0F, 0.85F, 1.0F, entity.getSculkBrightness());
+				this.method_17165().method_2828(matrices, vertexConsumer, Utils.GLOW, class_4608.field_21444, 0.0F, 0.85F, 1.0F, entity.getSculkBrightness());
 			} else {
 				path = getCorrespondingTexture(entity);
 				glow = class_1921.method_23689(this.path);

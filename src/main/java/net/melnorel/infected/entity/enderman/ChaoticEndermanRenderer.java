@@ -18,6 +18,7 @@ import net.minecraft.class_5617;
 import net.minecraft.class_776;
 import net.minecraft.class_7833;
 import net.minecraft.class_927;
+import net.melnorel.help.Utils;
 
 @Environment(EnvType.CLIENT)
 public class ChaoticEndermanRenderer extends class_927<ChaoticEndermanEntity, ChaoticEndermanModel> {
@@ -82,8 +83,8 @@ public class ChaoticEndermanRenderer extends class_927<ChaoticEndermanEntity, Ch
                 float headYaw,
                 float headPitch) {
             class_4588 vertexConsumer = vertexConsumers.getBuffer(eyes);
-            // 15728880 equals 0xF000F0, full light; the eyes are tinted cyan (0, 0.6, 1).
-            this.method_17165().method_2828(matrices, vertexConsumer, 15728880, class_4608.field_21444, 0.0f, 0.6f, 1f, 1f);
+            // GLOW is full light; the eyes are tinted cyan (0, 0.6, 1).
+            this.method_17165().method_2828(matrices, vertexConsumer, Utils.GLOW, class_4608.field_21444, 0.0f, 0.6f, 1f, 1f);
         }
 
         @Override

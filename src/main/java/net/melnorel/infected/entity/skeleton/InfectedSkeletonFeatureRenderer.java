@@ -10,6 +10,7 @@ import net.minecraft.class_5617;
 import net.minecraft.class_572;
 import net.minecraft.class_583;
 import net.melnorel.SculkWormClient;
+import net.melnorel.help.Utils;
 
 import org.joml.Quaternionf;
 
@@ -51,7 +52,7 @@ public class InfectedSkeletonFeatureRenderer<T extends class_1309, M extends cla
             matrixStack.method_22907(new Quaternionf().rotateXYZ(0F, 0F, 0F));
             matrixStack.method_46416(0f, 0f, 0f);
             // Full-bright crown with a slightly yellow tint (1, 1, 0.85).
-            method_23199(this.sculk, texture, matrixStack, vertexConsumers, 0xF000F0, entity, 1f, 1f, 0.85f);
+            method_23199(this.sculk, texture, matrixStack, vertexConsumers, Utils.GLOW, entity, 1f, 1f, 0.85f);
             matrixStack.method_22909();
         }
     }

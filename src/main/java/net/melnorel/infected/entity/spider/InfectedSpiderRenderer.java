@@ -15,6 +15,7 @@ import net.minecraft.class_5602;
 import net.minecraft.class_5617;
 import net.minecraft.class_611;
 import net.minecraft.class_949;
+import net.melnorel.help.Utils;
 
 /**
  * Client-only renderer shared by infectors and spawns.
@@ -70,9 +71,9 @@ public class InfectedSpiderRenderer extends class_949<InfectedSpiderEntity> {
             class_4588 vertexConsumer = vertexConsumers.getBuffer(glow);
             // Default colour pair when the entity has no variation set.
             class_241 colors = entity.getColorVariation() == null ? new class_241(0.95f, 1f) : entity.getColorVariation();
-            // Packed light 0xF000F0 makes the glow ignore world lighting. Alpha follows the
+            // Packed light GLOW makes the glow ignore world lighting. Alpha follows the
             // pulsing brightness.
-            this.method_17165().method_2828(matrices, vertexConsumer, 0xF000F0, class_4608.field_21444, 0.0f, colors.field_1343, colors.field_1342, entity.getBrightness());
+            this.method_17165().method_2828(matrices, vertexConsumer, Utils.GLOW, class_4608.field_21444, 0.0f, colors.field_1343, colors.field_1342, entity.getBrightness());
         }
 
         public class_1921 method_23193() {
