@@ -386,8 +386,8 @@ public class SculkWorm implements ModInitializer {
      * mod's namespace. For example, "melnorel.hiss" gives the sound id
      * melnorel:melnorel.hiss.
      */
-    private static class_3414 registerSound(String chunk) {
-        return class_2378.method_10226(class_7923.field_41172, chunk, class_3414.method_47908(new class_2960(SculkWorm.namespace, chunk)));
+    private static class_3414 registerSound(String id) {
+        return class_2378.method_10226(class_7923.field_41172, id, class_3414.method_47908(new class_2960(SculkWorm.namespace, id)));
     }
 
     // Gives off litLevel light only while the bloom property is set

@@ -126,8 +126,8 @@ public class SculkWormClient implements ClientModInitializer {
     }
 
     // Creates the renderer reflectively through its constructor that takes the factory context
-    private static void registerRenderer(class_1299<?> entity, Class<? extends class_897<?>> renderer) {
-        EntityRendererRegistry.register(entity, context -> {
+    private static void registerRenderer(class_1299<?> entityType, Class<? extends class_897<?>> renderer) {
+        EntityRendererRegistry.register(entityType, context -> {
             class_897 render = null;
             try {
                 // The lookup uses the context's concrete class, not a declared parameter type, so

@@ -77,13 +77,13 @@ public class EchoShellBlock extends class_2248 {
         }
         if (!items.isEmpty()) {
             for (class_1799 stack : items) {
-                class_1542 e = new class_1542(class_1299.field_6052, world);
-                e.method_6979(stack);
-                class_2338 p = new class_2338(pos.method_10263() + 0.5D, pos.method_10264() + 0.8D, pos.method_10260() + 0.5D);
-                e.method_5725(p, 0, 0);
+                class_1542 entity = new class_1542(class_1299.field_6052, world);
+                entity.method_6979(stack);
+                class_2338 spawnPos = new class_2338(pos.method_10263() + 0.5D, pos.method_10264() + 0.8D, pos.method_10260() + 0.5D);
+                entity.method_5725(spawnPos, 0, 0);
                 // Horizontal speed is within ±0.2 on each axis and upward speed within 0 to 0.25.
-                e.method_18800(random.method_43057() / 5 * (random.method_43056() ? -1 : 1), random.method_43057() / 4, random.method_43057() / 5 * (random.method_43056() ? -1 : 1));
-                world.method_8649(e);
+                entity.method_18800(random.method_43057() / 5 * (random.method_43056() ? -1 : 1), random.method_43057() / 4, random.method_43057() / 5 * (random.method_43056() ? -1 : 1));
+                world.method_8649(entity);
             }
         }
     }

@@ -151,7 +151,7 @@ public class SculkSludgeBlock extends class_2482 implements class_2343 {
 
     }
 
-    public void method_9565(class_2680 state, class_3218 world, class_2338 pos, class_1799 stack, boolean exploded) {
+    public void method_9565(class_2680 state, class_3218 world, class_2338 pos, class_1799 stack, boolean dropExperience) {
         class_5819 random = class_5819.method_43047();
         List<class_1799> items = new ArrayList<>();
         // A drop happens only when the breaking stack's item is a class_1794, and it drops one

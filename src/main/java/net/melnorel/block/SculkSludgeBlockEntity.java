@@ -201,16 +201,16 @@ public class SculkSludgeBlockEntity extends class_2586 {
      * Each remaining spot is accepted with a 1 in 3 chance, so earlier spots in iteration order
      * win more often. evade is only ever set to true. transporter must already exist.
      */
-    public class_2338 checkTransport(class_2338 watcherPos) {
+    public class_2338 checkTransport(class_2338 targetPos) {
         if (this.goal == null && this.age >= 20) {
-            if (!this.isValidForTransport(watcherPos)) {
+            if (!this.isValidForTransport(targetPos)) {
                 this.setTransferTarget(null);
                 return null;
             } else {
                 int range = this.evade ? 15 : 12;
 
-                for (class_2338 blockPos : class_2338.method_25996(watcherPos, range, 3, range)) {
-                    if (Utils.distanceXZ(blockPos, watcherPos) < (this.evade ? 6.0D : 4.0D)) {
+                for (class_2338 blockPos : class_2338.method_25996(targetPos, range, 3, range)) {
+                    if (Utils.distanceXZ(blockPos, targetPos) < (this.evade ? 6.0D : 4.0D)) {
                         continue;
                     }
                     if (this.field_11863.field_9229.method_43048(3) == 0 && this.transporter.canTransport(blockPos)) {
@@ -219,11 +219,11 @@ public class SculkSludgeBlockEntity extends class_2586 {
                     }
                 }
 
-                // Fallback: the watcher's own position is used when one of the two blocks below it
+                // Fallback: the target's own position is used when one of the two blocks below it
                 // is not passable and the three blocks from it upward are breakable.
-                boolean solidUnderPlayer = !Utils.canPassThrough(this.field_11863.method_8320(watcherPos.method_10074()).method_26204()) || !Utils.canPassThrough(this.field_11863.method_8320(watcherPos.method_10087(2)).method_26204());
-                if (solidUnderPlayer && SculkWatcherEntity.canBreakBlockAtPos(this.field_11863, watcherPos) && SculkWatcherEntity.canBreakBlockAtPos(this.field_11863, watcherPos.method_10084()) && SculkWatcherEntity.canBreakBlockAtPos(this.field_11863, watcherPos.method_10086(2))) {
-                    this.goal = watcherPos;
+                boolean solidUnderTarget = !Utils.canPassThrough(this.field_11863.method_8320(targetPos.method_10074()).method_26204()) || !Utils.canPassThrough(this.field_11863.method_8320(targetPos.method_10087(2)).method_26204());
+                if (solidUnderTarget && SculkWatcherEntity.canBreakBlockAtPos(this.field_11863, targetPos) && SculkWatcherEntity.canBreakBlockAtPos(this.field_11863, targetPos.method_10084()) && SculkWatcherEntity.canBreakBlockAtPos(this.field_11863, targetPos.method_10086(2))) {
+                    this.goal = targetPos;
                     return this.goal;
                 } else {
                     this.setTransferTarget(null);
@@ -256,8 +256,8 @@ public class SculkSludgeBlockEntity extends class_2586 {
         super.method_11012();
     }
 
-    public boolean isValidForTransport(class_2338 watcherPos) {
-        return watcherPos.method_10264() > this.getMinIdealY() && watcherPos.method_10264() < this.getMaxIdealY();
+    public boolean isValidForTransport(class_2338 pos) {
+        return pos.method_10264() > this.getMinIdealY() && pos.method_10264() < this.getMaxIdealY();
     }
 
     /**

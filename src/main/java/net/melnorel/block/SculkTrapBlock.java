@@ -126,7 +126,7 @@ public class SculkTrapBlock extends class_2248 {
     }
 
     @Override
-    public void method_9565(class_2680 state, class_3218 world, class_2338 pos, class_1799 stack, boolean ex) {
+    public void method_9565(class_2680 state, class_3218 world, class_2338 pos, class_1799 stack, boolean dropExperience) {
         class_5819 random = class_5819.method_43047();
         List<class_1799> items = new ArrayList<>();
         // The block drops itself only when the tool is a class_1810 item with field_9099 at level

@@ -39,8 +39,8 @@ public class WormConfig {
 
     private static boolean createConfig() {
         try {
-            File myObj = new File(path);
-            if (myObj.createNewFile()) return true;
+            File configFile = new File(path);
+            if (configFile.createNewFile()) return true;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -50,16 +50,14 @@ public class WormConfig {
     private static void writeNewBoolean(BufferedWriter writer, boolean bool, String name) throws IOException {
         StringBuilder build = new StringBuilder(name + "=");
         build.append(bool);
-        String actual = build.toString();
-        writer.write(actual);
+        writer.write(build.toString());
         writer.newLine();
     }
 
     private static void writeNewInt(BufferedWriter writer, int defaultInt, String name) throws IOException {
         StringBuilder build = new StringBuilder(name + "=");
         build.append(defaultInt);
-        String actual = build.toString();
-        writer.write(actual);
+        writer.write(build.toString());
         writer.newLine();
     }
 
@@ -98,9 +96,9 @@ public class WormConfig {
                 if (line.contains(name)) {
                     // Every digit on the line is kept and a minus sign is dropped. For example,
                     // "watcher_aura_range=-50" yields 50.
-                    String realLine = extractDigits(line);
+                    String digits = extractDigits(line);
                     reader.close();
-                    return Integer.parseInt(realLine);
+                    return Integer.parseInt(digits);
                 }
             }
             reader.close();

@@ -236,14 +236,14 @@ public class GrazerModel extends class_5597<GrazerEntity>
 		// headPitch arrives in degrees and is converted to radians, added to a resting tilt of
 		// about -29 degrees.
 		float pitch = initialPitch + headPitch * (((float)Math.PI / 180f));
-		float rotatiionLimit = 50;
+		float rotationLimit = 50;
 		// The lower bound is -50 degrees and the upper bound is only 20 degrees (50 - 30), so the
 		// head tilts up far more than down.
-		neckPart.field_3654 = (float) class_3532.method_15350(pitch, Math.toRadians(-rotatiionLimit), Math.toRadians(rotatiionLimit - 30));
+		neckPart.field_3654 = (float) class_3532.method_15350(pitch, Math.toRadians(-rotationLimit), Math.toRadians(rotationLimit - 30));
 				
 		float yaw = headYaw * ((float)Math.PI / 180);
 		// Yaw is clamped symmetrically to plus or minus 50 degrees.
-		neckPart.field_3675 = (float) class_3532.method_15350(yaw, Math.toRadians(-rotatiionLimit), Math.toRadians(rotatiionLimit));
+		neckPart.field_3675 = (float) class_3532.method_15350(yaw, Math.toRadians(-rotationLimit), Math.toRadians(rotationLimit));
 		
 		// Declare the leg angle multiplier
 		float legMultiplier = 1.4f;

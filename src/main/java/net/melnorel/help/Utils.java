@@ -162,16 +162,16 @@ public class Utils {
      */
     public static boolean canSeePos(class_1297 ent, class_2338 pos)
     {
-        class_243 vec3d = new class_243(ent.method_23317(), ent.method_23320(), ent.method_23321());
-        class_243 vec3d2 = new class_243(pos.method_10263() + 0.5d, pos.method_10264() + 0.5d, pos.method_10260() + 0.5d);
-        if (vec3d2.method_1022(vec3d) > 128.0D)
+        class_243 eyePos = new class_243(ent.method_23317(), ent.method_23320(), ent.method_23321());
+        class_243 targetCenter = new class_243(pos.method_10263() + 0.5d, pos.method_10264() + 0.5d, pos.method_10260() + 0.5d);
+        if (targetCenter.method_1022(eyePos) > 128.0D)
         {
             return false;
         }
         else
         {
             // Visible only when the ray reports a miss, which means nothing blocked the path.
-            return ent.field_6002.method_17742(new class_3959(vec3d, vec3d2, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, ent)).method_17783() == class_239.class_240.field_1333;
+            return ent.field_6002.method_17742(new class_3959(eyePos, targetCenter, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, ent)).method_17783() == class_239.class_240.field_1333;
         }
     }
 
@@ -184,12 +184,12 @@ public class Utils {
     }
 
     private static boolean canSeePosGivenEntity(class_1937 world, class_2338 start, class_2338 pos, class_1452 pig) {
-        class_243 vec3d = new class_243(start.method_10263() + 0.5d, start.method_10264() + 0.5d, start.method_10260() + 0.5d);
-        class_243 vec3d2 = new class_243(pos.method_10263() + 0.5d, pos.method_10264() + 0.5d, pos.method_10260() + 0.5d);
-        if (vec3d2.method_1022(vec3d) > 128.0D) {
+        class_243 startCenter = new class_243(start.method_10263() + 0.5d, start.method_10264() + 0.5d, start.method_10260() + 0.5d);
+        class_243 targetCenter = new class_243(pos.method_10263() + 0.5d, pos.method_10264() + 0.5d, pos.method_10260() + 0.5d);
+        if (targetCenter.method_1022(startCenter) > 128.0D) {
             return false;
         } else {
-            return world.method_17742(new class_3959(vec3d, vec3d2, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, pig)).method_17783() == class_239.class_240.field_1333;
+            return world.method_17742(new class_3959(startCenter, targetCenter, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, pig)).method_17783() == class_239.class_240.field_1333;
         }
     }
 
@@ -232,13 +232,13 @@ public class Utils {
         double southDist = distanceXYZ(collider, center.method_1031(0, 0, 0.5));
         double upDist = distanceXYZ(collider, center.method_1031(0, 0.5, 0));
         double downDist = distanceXYZ(collider, center.method_1031(0, -0.5, 0));
-        double shortest1 = Math.min(westDist, eastDist);
-        double shortest2 = Math.min(northDist, southDist);
-        double shortest3 = xz ? Double.MAX_VALUE : Math.min(upDist, downDist);
-        double finalDist = Math.min(shortest1, shortest2);
-        double finalestDist = Math.min(finalDist, shortest3);
-        return finalestDist == westDist ? class_2350.field_11039 : finalestDist == eastDist ? class_2350.field_11034 : finalestDist == northDist ?
-                class_2350.field_11043 : finalestDist == southDist ? class_2350.field_11035 : finalestDist == upDist ? class_2350.field_11036 : class_2350.field_11033;
+        double shortestX = Math.min(westDist, eastDist);
+        double shortestZ = Math.min(northDist, southDist);
+        double shortestY = xz ? Double.MAX_VALUE : Math.min(upDist, downDist);
+        double shortestHorizontal = Math.min(shortestX, shortestZ);
+        double shortest = Math.min(shortestHorizontal, shortestY);
+        return shortest == westDist ? class_2350.field_11039 : shortest == eastDist ? class_2350.field_11034 : shortest == northDist ?
+                class_2350.field_11043 : shortest == southDist ? class_2350.field_11035 : shortest == upDist ? class_2350.field_11036 : class_2350.field_11033;
     }
 
     public static boolean canPassThrough(class_2248 block){
@@ -411,10 +411,10 @@ public class Utils {
      * Each axis moves by a random amount in [0, dist) in a random direction.
      */
     public static class_243 getRandomVecAround(class_5819 random, class_243 vec, float dist){
-        double dx = vec.field_1352 + random.method_43057() * dist * (random.method_43056() ? -1 : 1);
-        double dy = vec.field_1351 + random.method_43057() * dist * (random.method_43056() ? -1 : 1);
-        double dz = vec.field_1350 + random.method_43057() * dist * (random.method_43056() ? -1 : 1);
-        return new class_243(dx, dy, dz);
+        double x = vec.field_1352 + random.method_43057() * dist * (random.method_43056() ? -1 : 1);
+        double y = vec.field_1351 + random.method_43057() * dist * (random.method_43056() ? -1 : 1);
+        double z = vec.field_1350 + random.method_43057() * dist * (random.method_43056() ? -1 : 1);
+        return new class_243(x, y, z);
     }
 
     /**

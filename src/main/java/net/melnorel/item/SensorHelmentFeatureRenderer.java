@@ -39,12 +39,12 @@ public class SensorHelmentFeatureRenderer<T extends class_1309, M extends class_
         if (entity.method_6118(class_1304.field_6169).method_31574(SculkWorm.SENSOR_HELMET)) {
             class_1799 helmetStack = entity.method_6118(class_1304.field_6169);
             SensorHelmet hat = (SensorHelmet) entity.method_6118(class_1304.field_6169).method_7909();
-            class_2487 c = helmetStack.method_7969();
+            class_2487 tag = helmetStack.method_7969();
 
             // The ears count as lit only while the cooldown lies strictly between 0 and 193, so
             // both a fresh 200-tick cooldown's first 7 ticks and an expired cooldown show them
             // unlit.
-            boolean active = hat.getCooldownTicks(c) < 200 - 7 && hat.getCooldownTicks(c) > 0;
+            boolean active = hat.getCooldownTicks(tag) < 200 - 7 && hat.getCooldownTicks(tag) > 0;
 
             class_2960 texturePath = new class_2960("melnorel", "textures/armor/sensor_helmet_ears" + (active ? "_on" : "") + ".png");
 
@@ -55,7 +55,7 @@ public class SensorHelmentFeatureRenderer<T extends class_1309, M extends class_
 
             ((class_3882) this.method_17165()).method_2838().method_22703(matrices);
             // Turns the ears about the vertical axis by the yaw stored on the stack, in degrees.
-            matrices.method_22907(class_7833.field_40716.rotationDegrees(hat.getEarsYaw(c)));
+            matrices.method_22907(class_7833.field_40716.rotationDegrees(hat.getEarsYaw(tag)));
 
             // While active the ears use full brightness (GLOW packs block and sky light at
             // maximum) so they glow regardless of the surrounding light.

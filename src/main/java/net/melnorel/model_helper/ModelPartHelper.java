@@ -66,17 +66,17 @@ public class ModelPartHelper
 	 * Sizes arrive as ints and are stored as floats; the inflate value is stored but not passed on
 	 * by TexturedModelDataCreator.
 	 */
-	public void addCuboid(float cubeSx, float cubeSy, float cubeSz, int size1, int size2, int size3, float infla)
+	public void addCuboid(float cubeSx, float cubeSy, float cubeSz, int sizeX, int sizeY, int sizeZ, float inflate)
 	{
 		this.cuboidX = cubeSx;
 		this.cuboidY = cubeSy;
 		this.cuboidZ = cubeSz;
 
-		this.sizeX = size1;
-		this.sizeY = size2;
-		this.sizeZ = size3;
+		this.sizeX = sizeX;
+		this.sizeY = sizeY;
+		this.sizeZ = sizeZ;
 
-		this.inflate = infla;
+		this.inflate = inflate;
 	}
 
 	public void setRotateAngle(float pitchIn, float yawIn, float roll)

@@ -47,11 +47,11 @@ public class SculkAshParticle extends class_5165
 
             // Each random factor is in 0 to 1, so x and z speed lie between -0.19 and 0 and y
             // speed between -0.25 and 0, always drifting down.
-            double d = random.method_43057() * -1.9 * random.method_43057() * 0.1;
-            double e = random.method_43057() * -0.5 * random.method_43057() * 0.1 * 5.0;
-            double f = random.method_43057() * -1.9 * random.method_43057() * 0.1;
+            double velocityX = random.method_43057() * -1.9 * random.method_43057() * 0.1;
+            double velocityY = random.method_43057() * -0.5 * random.method_43057() * 0.1 * 5.0;
+            double velocityZ = random.method_43057() * -1.9 * random.method_43057() * 0.1;
 
-            return new SculkAshParticle(world, x, y, z, d, e, f, spriteProvider);
+            return new SculkAshParticle(world, x, y, z, velocityX, velocityY, velocityZ, spriteProvider);
         }
     }
 

@@ -134,52 +134,52 @@ public class SonarParticle extends class_4003
 	@Override
 	public void method_3074(class_4588 vertexConsumer, class_4184 camera, float tickDelta)
 	{
-		class_243 vec3d = camera.method_19326();
+		class_243 cameraPos = camera.method_19326();
 		// Interpolated position relative to the camera, as vertex positions are camera-relative.
-		float f = (float) (class_3532.method_16436(tickDelta, this.field_3858, this.field_3874) - vec3d.method_10216());
-		float g = (float) (class_3532.method_16436(tickDelta, this.field_3838, this.field_3854) - vec3d.method_10214());
-		float h = (float) (class_3532.method_16436(tickDelta, this.field_3856, this.field_3871) - vec3d.method_10215());
+		float relX = (float) (class_3532.method_16436(tickDelta, this.field_3858, this.field_3874) - cameraPos.method_10216());
+		float relY = (float) (class_3532.method_16436(tickDelta, this.field_3838, this.field_3854) - cameraPos.method_10214());
+		float relZ = (float) (class_3532.method_16436(tickDelta, this.field_3856, this.field_3871) - cameraPos.method_10215());
 	
-		Quaternionf quaternion = class_7833.field_40714.rotationDegrees(angleX);
-		Quaternionf quaternion2 = class_7833.field_40715.rotationDegrees(angleY);
-		Vector3f[] Vec3fs = new Vector3f[]{
+		Quaternionf pitchRotation = class_7833.field_40714.rotationDegrees(angleX);
+		Quaternionf yawRotation = class_7833.field_40715.rotationDegrees(angleY);
+		Vector3f[] corners = new Vector3f[]{
 				new Vector3f(-1.0F, -1.0F, 0.0F),
 				new Vector3f(-1.0F, 1.0F, 0.0F),
 				new Vector3f(1.0F, 1.0F, 0.0F),
 				new Vector3f(1.0F, -1.0F, 0.0F)};
 
-		float i = this.method_18132(tickDelta);
+		float size = this.method_18132(tickDelta);
 
 		for(int j = 0; j < 4; ++j)
 		{
-			Vector3f Vec3f2 = Vec3fs[j];
+			Vector3f corner = corners[j];
 			// Unit corners are scaled by the size, then rotated by pitch about X and yaw about Y,
 			// then moved into place.
-			Vec3f2.mul(i);
-			Vec3f2.rotate(quaternion);
-			Vec3f2.rotate(quaternion2);
-			Vec3f2.add(f, g, h);
+			corner.mul(size);
+			corner.rotate(pitchRotation);
+			corner.rotate(yawRotation);
+			corner.add(relX, relY, relZ);
 		}
 
-		float k = this.method_18133();
-		float l = this.method_18134();
-		float m = this.method_18135();
-		float n = this.method_18136();
+		float minU = this.method_18133();
+		float maxU = this.method_18134();
+		float minV = this.method_18135();
+		float maxV = this.method_18136();
 
 		int light =this.method_3068(tickDelta);
 
 		// Nothing is drawn on the first tick, before the position has followed the watcher.
 		if (this.field_3866 > 1){
 
-			vertexConsumer.method_22912(Vec3fs[0].x, Vec3fs[0].y, Vec3fs[0].z).method_22913(l, n).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
-			vertexConsumer.method_22912(Vec3fs[1].x, Vec3fs[1].y, Vec3fs[1].z).method_22913(l, m).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
-			vertexConsumer.method_22912(Vec3fs[2].x, Vec3fs[2].y, Vec3fs[2].z).method_22913(k, m).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
-			vertexConsumer.method_22912(Vec3fs[3].x, Vec3fs[3].y, Vec3fs[3].z).method_22913(k, n).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(corners[0].x, corners[0].y, corners[0].z).method_22913(maxU, maxV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(corners[1].x, corners[1].y, corners[1].z).method_22913(maxU, minV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(corners[2].x, corners[2].y, corners[2].z).method_22913(minU, minV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(corners[3].x, corners[3].y, corners[3].z).method_22913(minU, maxV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
 			// The same quad is emitted again in reverse vertex order so it shows from both sides.
-			vertexConsumer.method_22912(Vec3fs[3].x, Vec3fs[3].y, Vec3fs[3].z).method_22913(l, n).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
-			vertexConsumer.method_22912(Vec3fs[2].x, Vec3fs[2].y, Vec3fs[2].z).method_22913(l, m).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
-			vertexConsumer.method_22912(Vec3fs[1].x, Vec3fs[1].y, Vec3fs[1].z).method_22913(k, m).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
-			vertexConsumer.method_22912(Vec3fs[0].x, Vec3fs[0].y, Vec3fs[0].z).method_22913(k, n).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(corners[3].x, corners[3].y, corners[3].z).method_22913(maxU, maxV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(corners[2].x, corners[2].y, corners[2].z).method_22913(maxU, minV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(corners[1].x, corners[1].y, corners[1].z).method_22913(minU, minV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
+			vertexConsumer.method_22912(corners[0].x, corners[0].y, corners[0].z).method_22913(minU, maxV).method_22915(this.getRed(), this.getGreen(), this.getBlue(), this.getAlpha()).method_22916(light).method_1344();
 		}
 
 	}

@@ -73,8 +73,8 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
     private List<class_2338> previousLightPositions = new ArrayList<>();
     private class_1309 foundTarget = null;
     private final class_7128 spreadManager;
-    private final WatcherPassiveAnimator passiveAnimator;
-    private final WatcherPassiveAnimator passiveAnimator2;
+    private final WatcherPassiveAnimator tendrilAnimator;
+    private final WatcherPassiveAnimator bobbingAnimator;
     private final class_5715<WatcherListener> gameEventHandler;
     private float tendrilAngle = 0.0f;
     private float prevTendrilAngle = 0.0f;
@@ -111,8 +111,8 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
         this.gameEventHandler = new class_5715<>(new WatcherListener(this, new class_5709(this, 0.0f), 32));
         spreadManager = class_7128.method_41478();
         chirpManager = new WatcherChirpManager(this);
-        passiveAnimator = new WatcherPassiveAnimator(45, 0, 0.9f, 0.4f);
-        passiveAnimator2 = new WatcherPassiveAnimator(-1, 1, 0.2f, 0.02f);
+        tendrilAnimator = new WatcherPassiveAnimator(45, 0, 0.9f, 0.4f);
+        bobbingAnimator = new WatcherPassiveAnimator(-1, 1, 0.2f, 0.02f);
         randomRotationForWorm = world.field_9229.method_43048(360);
         this.method_5875(true);
         this.field_5960 = true;
@@ -177,10 +177,10 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
             serverTick();
         } else {
             flashingForHeart = isAnimating() ? (float)field_5974.method_43059() : 0.0f;
-            ValForLerp tendrilAngles = passiveAnimator.getNewValue();
+            ValForLerp tendrilAngles = tendrilAnimator.getNewValue();
             tendrilAngle = (float)Math.toRadians(isFocusing() ? 45 : tendrilAngles.getAngle());
             prevTendrilAngle = (float)Math.toRadians(isFocusing() ? 45 : tendrilAngles.getPrevAngle());
-            ValForLerp bobbing = passiveAnimator2.getNewValue();
+            ValForLerp bobbing = bobbingAnimator.getNewValue();
             bobbingOffset = bobbing.getAngle();
             prevBobbingOffset = bobbing.getPrevAngle();
             //spontaneous pulsing so it doesn't look lame while waiting
@@ -254,8 +254,8 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
                 }
             }
             if(field_6002.method_8510() % 4 == 0 && field_5974.method_43048(4) == 0 && isObserving()){
-                int d = 1 + field_5974.method_43048(2);
-                for(int i = 0; i < d; i++){
+                int dripCount = 1 + field_5974.method_43048(2);
+                for(int i = 0; i < dripCount; i++){
                     double dx = (field_6002.field_9229.method_43057() / 2.2) * (field_6002.field_9229.method_43056() ? -1 : 1);
                     double dz = (field_6002.field_9229.method_43057() / 2.2) * (field_6002.field_9229.method_43056() ? -1 : 1);
                     field_6002.method_8406(SculkWormClient.DRIPPING_SCULK, this.method_23317() + dx, this.method_23318() + 0.1 + (field_5974.method_43057() / 8f), this.method_23321() + dz, 0.0D, -4.5, 0.0D);
@@ -554,8 +554,8 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
                     for(int i = 0; i < 40; i++){
                         double dx = (field_6002.field_9229.method_43057() * (1+field_5974.method_43048(2))) * (field_6002.field_9229.method_43056() ? -1 : 1);
                         double dz =  (field_6002.field_9229.method_43057() * (1+field_5974.method_43048(2))) * (field_6002.field_9229.method_43056() ? -1 : 1);
-                        double dy = sludge.method_11016().method_10264()+0.5;
-                        class_2338 pos = new class_2338(sludge.method_11016().method_10263()+0.5+dx, dy, sludge.method_11016().method_10260()+0.5+dz);
+                        double y = sludge.method_11016().method_10264()+0.5;
+                        class_2338 pos = new class_2338(sludge.method_11016().method_10263()+0.5+dx, y, sludge.method_11016().method_10260()+0.5+dz);
                         if(field_5974.method_43048(3) == 0) {
                             ((class_3218)field_6002).method_14199(new class_2388(class_2398.field_11217, field_6002.method_8320(pos)), this.sludge.method_11016().method_10263()+0.5+dx, this.sludge.method_11016().method_10264()+1, this.sludge.method_11016().method_10260()+0.5+dz, 0, 0, 1.4, 0d, 0);
                         }
@@ -589,7 +589,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
                     }
                 } else {
                     if(encased){
-                        class_2338 spawn = getRandomSpawnPos(30);
+                        class_2338 spawn = getWormSpawnPos(30);
                         // If no spawn spot is found, encased is cleared and the tick returns. The
                         // next tick takes the plain non-encased removal path, with no worm.
                         if(spawn == Utils.effectivelyNull || spawn == null){
@@ -641,10 +641,10 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
      */
     private class_2338 getRandomGoalPos(class_2338 center, int range){
         for(int i = 0; i < 20; i++){
-            int dx = center.method_10263() + (field_5974.method_43048(range) * (field_5974.method_43056() ? -1 : 1));
-            int dy = center.method_10264() + (field_5974.method_43048(range / 3) * (field_5974.method_43056() ? -1 : 1));
-            int dz = center.method_10260() + (field_5974.method_43048(range) * (field_5974.method_43056() ? -1 : 1));
-            class_2338 pos = new class_2338(dx, dy, dz);
+            int x = center.method_10263() + (field_5974.method_43048(range) * (field_5974.method_43056() ? -1 : 1));
+            int y = center.method_10264() + (field_5974.method_43048(range / 3) * (field_5974.method_43056() ? -1 : 1));
+            int z = center.method_10260() + (field_5974.method_43048(range) * (field_5974.method_43056() ? -1 : 1));
+            class_2338 pos = new class_2338(x, y, z);
             if(Utils.canSeePos(this, pos)){
                 return pos;
             }
@@ -652,7 +652,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
         return method_24515().method_10079(Utils.randomHorizontal(), 2).method_10079(class_2350.method_10162(this.method_6051()), field_5974.method_43048(1));
     }
 
-    private class_2338 getRandomSpawnPos(int range){
+    private class_2338 getWormSpawnPos(int range){
         return getSludge().method_11016().method_10087(2);
     }
 
@@ -729,14 +729,14 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
         boolean far = false;
         boolean reached = false;
         if(prevLookPos != Utils.effectivelyNull && prevLookPos != null){
-            int ndist = class_3532.method_15357(Utils.distanceXZ(prevLookPos, method_24515()));
-            if(ndist < dist){
+            int prevLookDist = class_3532.method_15357(Utils.distanceXZ(prevLookPos, method_24515()));
+            if(prevLookDist < dist){
                 far = true;
             }
-            if(Math.abs(dist-ndist) < 2){
+            if(Math.abs(dist-prevLookDist) < 2){
                 reached = true;
             }
-            dist = ndist;
+            dist = prevLookDist;
         }
         // Example: target at distance 10 and previous look spot at 7 means far and not reached,
         // giving max(7+1, 1) = 8 blocks along the view.

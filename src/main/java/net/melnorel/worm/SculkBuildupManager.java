@@ -50,10 +50,10 @@ public class SculkBuildupManager {
                 // Particles start above 250. The count per tick is amount/200, so 251 to 399 gives
                 // one particle and 400 or more gives two.
                 if (amount > limit / 2) for (int i = 0; i < amount / 200; i++) {
-                    double d = player.method_23317() - world.field_9229.method_43057() * (world.field_9229.method_43056() ? 1 : -1);
-                    double e = player.method_23318() + player.method_17682() - world.field_9229.method_43057() * (world.field_9229.method_43056() ? 1 : -1);
-                    double f = player.method_23321() - world.field_9229.method_43057() * (world.field_9229.method_43056() ? 1 : -1);
-                    world.method_14199(new class_2390(new Vector3f(0.0F, 1.0F, 1.0F), 0.4F + world.field_9229.method_43057()), d, e, f, 0, 0, 0, 0, 0);
+                    double x = player.method_23317() - world.field_9229.method_43057() * (world.field_9229.method_43056() ? 1 : -1);
+                    double y = player.method_23318() + player.method_17682() - world.field_9229.method_43057() * (world.field_9229.method_43056() ? 1 : -1);
+                    double z = player.method_23321() - world.field_9229.method_43057() * (world.field_9229.method_43056() ? 1 : -1);
+                    world.method_14199(new class_2390(new Vector3f(0.0F, 1.0F, 1.0F), 0.4F + world.field_9229.method_43057()), x, y, z, 0, 0, 0, 0, 0);
                 }
                 // Firing needs a full counter, the player within 24 of the worm, and a vibration
                 // that has reached the worm's body. Otherwise the counter holds at its cap and
@@ -65,10 +65,10 @@ public class SculkBuildupManager {
                     posList.remove(player);
                     Utils.playSound(null, world, player.method_24515(), class_3417.field_37364, class_3419.field_15248, 5.0F, 0.8F + world.field_9229.method_43057() / 3.0F);
                     for (int i = 0; i < 5; i++) {
-                        double d = player.method_23317() - world.field_9229.method_43057() * (world.field_9229.method_43056() ? 1 : -1);
-                        double e = player.method_23318() + player.method_17682() - world.field_9229.method_43057() * (world.field_9229.method_43056() ? 1 : -1);
-                        double f = player.method_23321() - world.field_9229.method_43057() * (world.field_9229.method_43056() ? 1 : -1);
-                        world.method_14199(class_2398.field_38002, d, e, f, 0, 0, 0, 0, 0);
+                        double x = player.method_23317() - world.field_9229.method_43057() * (world.field_9229.method_43056() ? 1 : -1);
+                        double y = player.method_23318() + player.method_17682() - world.field_9229.method_43057() * (world.field_9229.method_43056() ? 1 : -1);
+                        double z = player.method_23321() - world.field_9229.method_43057() * (world.field_9229.method_43056() ? 1 : -1);
+                        world.method_14199(class_2398.field_38002, x, y, z, 0, 0, 0, 0, 0);
                     }
                     worm.getSculkListener().playEvent(world, player.method_24515(), worm.getSculkListener().method_32946(), player, true, false, true);
                     // Only one player can fire per tick, because the method returns here.

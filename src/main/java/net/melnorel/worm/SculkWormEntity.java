@@ -875,9 +875,9 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
         }
 
         for (int i = 0; i < 20; i++) {
-            class_2338 ra = this.getRandomUndergroundTarget(false);
-            if (ra != null) {
-                this.setDetourPos(ra);
+            class_2338 randomTarget = this.getRandomUndergroundTarget(false);
+            if (randomTarget != null) {
+                this.setDetourPos(randomTarget);
                 this.readjusting = true;
                 this.emergencyHazard = false;
                 return true;
@@ -1333,11 +1333,11 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
 
             valid = !Utils.canPassThrough(block) || !Utils.canPassThrough(block2);
 
-            class_2248 uhoh = this.field_6002.method_8320(this.method_24515().method_10084().method_10093(dir)).method_26204();
+            class_2248 besideHead = this.field_6002.method_8320(this.method_24515().method_10084().method_10093(dir)).method_26204();
 
             // More than two hazardous neighbours around the head cancels the climb and clears the
             // failure count.
-            if (Utils.isHazard(uhoh, true) && ++problems > 2) {
+            if (Utils.isHazard(besideHead, true) && ++problems > 2) {
                 this.failuresReachingTarget = 0;
                 return false;
             }
@@ -1483,10 +1483,10 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
             // Reference comparison, so this is true only when the very same position object
             // returned for the worm's block is passed in, as the one and two argument overloads
             // do.
-            boolean worm = start == this.method_24515();
+            boolean startIsWormPos = start == this.method_24515();
 
             if (willFallTooFar(test, below ? 4 : 10) || (Utils.canPassThrough(field_6002.method_8320(test).method_26204()) && strict)) {
-                if (worm && !strict) {
+                if (startIsWormPos && !strict) {
                     if (below) {
                         this.targetOnPillar = true;
                     } else {
@@ -1776,11 +1776,11 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
             // Opens to 1.3 rad (about 74.5 degrees) after the bite lands, in 20-degree steps;
             // 0.045 rad is about 2.6 degrees.
             float goal = (float) (this.bitten ? Math.toDegrees(1.3f) : this.getMandibleGoal());
-            float emphasizeValue = 20;
+            float pitchStep = 20;
 
             boolean greater = this.getMandiblePitch() > goal;
             boolean lesser = this.getMandiblePitch() < goal;
-            float inc = emphasizeValue * (greater ? -1 : 1);
+            float inc = pitchStep * (greater ? -1 : 1);
 
             if (this.bitten) {
                 if (this.getMandiblePitch() != goal) {
@@ -1828,10 +1828,10 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
             }
         } else {
             float goal = this.getMandibleGoal();
-            float emphasizeValue = 3;
+            float pitchStep = 3;
             boolean greater = this.getMandiblePitch() > goal;
             boolean lesser = this.getMandiblePitch() < goal;
-            float inc = emphasizeValue * (greater ? -1 : 1);
+            float inc = pitchStep * (greater ? -1 : 1);
 
             if (this.getMandiblePitch() != goal) {
                 if (greater && this.getMandiblePitch() + inc <= goal) {
@@ -1940,14 +1940,14 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
             if (this.getTunnelMode() && (this.method_36455() > pitchThreshold || this.method_36455() < -pitchThreshold)) {
                 diminishY +=1.7;
 
-                float clam = this.method_36455() / 50f;
-                clam = class_3532.method_15363(clam, -1.8f, 1.8f);
+                float pitchYOffset = this.method_36455() / 50f;
+                pitchYOffset = class_3532.method_15363(pitchYOffset, -1.8f, 1.8f);
 
-                followY += clam/diminishY;
+                followY += pitchYOffset/diminishY;
             }
 
-            float getShootingSwing = this.rightTailSwing ? 30 + segments[i].getSegmentNum() : -30 - segments[i].getSegmentNum();
-            float angle = (leader.method_36454() + (this.getShooting() ? getShootingSwing : this.getTunnelMode() ? 0 : this.bodyOffset) + 180) * 3.141593F / 180f;
+            float shootingSwing = this.rightTailSwing ? 30 + segments[i].getSegmentNum() : -30 - segments[i].getSegmentNum();
+            float angle = (leader.method_36454() + (this.getShooting() ? shootingSwing : this.getTunnelMode() ? 0 : this.bodyOffset) + 180) * 3.141593F / 180f;
             // Segments nearer the head align harder to the leader's facing: 0.55 for i = 0, 0.3
             // for i = 1, 0.1 for i = 9.
             double align = 0.05 + (1.0 / (float) (i + 1)) * 0.5;
@@ -2371,8 +2371,8 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
         return this.method_5841().method_12789(SHOULD_TUNNEL);
     }
 
-    public void setHeartBrightness(float i) {
-        this.method_5841().method_12778(HEART_BRIGHTNESS, i);
+    public void setHeartBrightness(float f) {
+        this.method_5841().method_12778(HEART_BRIGHTNESS, f);
     }
 
     public float getHeartBrightness() {

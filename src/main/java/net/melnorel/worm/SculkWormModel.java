@@ -182,11 +182,11 @@ public class SculkWormModel extends class_5597<SculkWormEntity> {
     @Override
     public void method_2816(SculkWormEntity entity, float limbAngle, float limbDistance, float tickDelta) {
         // All four mandibles share one pitch value, so they open and close together.
-        float proper = entity.getMandiblePitch(tickDelta);
-        this.mandible_base_top_part.field_3654 = (float) Math.toRadians(proper);
-        this.mandible_base_left_part.field_3654 = (float) Math.toRadians(proper);
-        this.mandible_base_right_part.field_3654 = (float) Math.toRadians(proper);
-        this.mandible_base_bottom_part.field_3654 = (float) Math.toRadians(proper);
+        float mandiblePitch = entity.getMandiblePitch(tickDelta);
+        this.mandible_base_top_part.field_3654 = (float) Math.toRadians(mandiblePitch);
+        this.mandible_base_left_part.field_3654 = (float) Math.toRadians(mandiblePitch);
+        this.mandible_base_right_part.field_3654 = (float) Math.toRadians(mandiblePitch);
+        this.mandible_base_bottom_part.field_3654 = (float) Math.toRadians(mandiblePitch);
 
         this.head_part.field_3674 = (float) Math.toRadians(entity.getHeadRoll(tickDelta));
     }

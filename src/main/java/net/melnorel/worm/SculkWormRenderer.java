@@ -38,11 +38,11 @@ public class SculkWormRenderer extends class_927<SculkWormEntity, SculkWormModel
     /**
      * Both overloads cast to class_1308. A non-class_1308 argument would throw ClassCastException.
      */
-    protected boolean method_4055(class_1309 par1EntityLiving) {
-        return super.method_4071((class_1308)par1EntityLiving);
+    protected boolean method_4055(class_1309 entity) {
+        return super.method_4071((class_1308)entity);
     }
-    protected boolean method_3921(class_1297 par1EntityLiving) {
-        return super.method_4071((class_1308)par1EntityLiving);
+    protected boolean method_3921(class_1297 entity) {
+        return super.method_4071((class_1308)entity);
     }
 
     static class GlowingSculkFeature extends class_4606<SculkWormEntity, SculkWormModel> {

@@ -63,13 +63,13 @@ public class Tendril {
     }
 
     /**
-     * When usewatcherAsStart is set the watcher's position replaces the spawn block as origin, and
+     * When useWatcherAsStart is set the watcher's position replaces the spawn block as origin, and
      * the watcher must then be non-null.
      */
-    public void tick(class_3218 world, class_1308 watcher, boolean usewatcherAsStart) {
+    public void tick(class_3218 world, class_1308 watcher, boolean useWatcherAsStart) {
         class_2338 start = spawn;
         class_243 startVec = Utils.convertBlockPosToVec(start);
-        if (usewatcherAsStart) {
+        if (useWatcherAsStart) {
             start = watcher.method_24515();
             startVec = watcher.method_33571().method_1031(0.0D, -0.3D, 0.0D);
         }
@@ -88,9 +88,9 @@ public class Tendril {
             for (int i = 0; i < 6; i++) {
                 // Particle jitter around a watcher origin is halved so it stays near the body
                 // rather than spreading a full block.
-                float xOffset = (world.method_8409().method_43057() / (usewatcherAsStart ? 2 : 1)) * (world.field_9229.method_43056() ? -1 : 1);
-                float yOffset = (world.method_8409().method_43057() / (usewatcherAsStart ? 2 : 1)) * (world.field_9229.method_43056() ? -1 : 1);
-                float zOffset = (world.method_8409().method_43057() / (usewatcherAsStart ? 2 : 1)) * (world.field_9229.method_43056() ? -1 : 1);
+                float xOffset = (world.method_8409().method_43057() / (useWatcherAsStart ? 2 : 1)) * (world.field_9229.method_43056() ? -1 : 1);
+                float yOffset = (world.method_8409().method_43057() / (useWatcherAsStart ? 2 : 1)) * (world.field_9229.method_43056() ? -1 : 1);
+                float zOffset = (world.method_8409().method_43057() / (useWatcherAsStart ? 2 : 1)) * (world.field_9229.method_43056() ? -1 : 1);
                 world.method_14199(class_2398.field_38004, home.field_1352 + xOffset, home.field_1351 + yOffset, home.field_1350 + zOffset, 0, 0.0D, 0.0D, 0.0D, 0.0D);
             }
             return;
@@ -195,10 +195,10 @@ public class Tendril {
      * the look vector.
      */
     private boolean isPlayerBlocking(class_1657 player) {
-        class_243 vec3d = player.method_5828(1.0F);
-        class_243 vec3d2 = Utils.convertBlockPosToVec(spawn).method_1035(player.method_19538()).method_1029();
-        vec3d2 = new class_243(vec3d2.field_1352, 0.0D, vec3d2.field_1350);
-        if (vec3d2.method_1026(vec3d) < 0.0D) {
+        class_243 lookVec = player.method_5828(1.0F);
+        class_243 toSpawn = Utils.convertBlockPosToVec(spawn).method_1035(player.method_19538()).method_1029();
+        toSpawn = new class_243(toSpawn.field_1352, 0.0D, toSpawn.field_1350);
+        if (toSpawn.method_1026(lookVec) < 0.0D) {
             return player.method_6039();
         }
         return false;

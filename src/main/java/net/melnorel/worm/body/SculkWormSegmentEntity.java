@@ -435,8 +435,8 @@ public class SculkWormSegmentEntity extends class_1314 implements ISculkSensor, 
     return this.method_5841().method_12789(START_ROLL);
   }
 
-  public void setSculkActive(boolean start) {
-    this.method_5841().method_12778(SCULK_ACTIVE, start);
+  public void setSculkActive(boolean active) {
+    this.method_5841().method_12778(SCULK_ACTIVE, active);
   }
 
   public boolean sculkActive() {

@@ -103,7 +103,7 @@ public class ChaoticEndermanRenderer extends class_927<ChaoticEndermanEntity, Ch
         }
 
         @Override
-        public void method_4199(class_4587 matrixStack, class_4597 vertexConsumerProvider, int i, ChaoticEndermanEntity endermanEntity, float limbAngle, float limbDistance, float tickDelta, float animationProgress, float headYaw, float headPitch) {
+        public void method_4199(class_4587 matrixStack, class_4597 vertexConsumerProvider, int light, ChaoticEndermanEntity endermanEntity, float limbAngle, float limbDistance, float tickDelta, float animationProgress, float headYaw, float headPitch) {
             class_2680 blockState = endermanEntity.method_7027();
             if (blockState == null) {
                 return;
@@ -119,7 +119,7 @@ public class ChaoticEndermanRenderer extends class_927<ChaoticEndermanEntity, Ch
             float scale = 0.5F;
             matrixStack.method_22905(-scale, -scale, scale);
             matrixStack.method_22907(class_7833.field_40716.rotationDegrees(90.0f));
-            this.blockRenderManager.method_3353(blockState, matrixStack, vertexConsumerProvider, i, class_4608.field_21444);
+            this.blockRenderManager.method_3353(blockState, matrixStack, vertexConsumerProvider, light, class_4608.field_21444);
             matrixStack.method_22909();
         }
     }

@@ -154,13 +154,13 @@ public class InfectedBonemanEntity extends class_1613 implements ISculkSensor {
     public void method_7105(class_1309 target, float pullProgress) {
         class_1799 itemStack = this.method_18808(this.method_5998(class_1675.method_18812(this, class_1802.field_8102)));
         class_1665 persistentProjectileEntity = this.method_6996(itemStack, pullProgress);
-        double d = target.method_23317() - this.method_23317();
+        double dx = target.method_23317() - this.method_23317();
         // Aims at one third of the target's height and adds 0.2 lift per block of horizontal
         // distance; inaccuracy is 14 - 3×difficulty id, e.g. 5 on id 3.
-        double e = target.method_23323(1.0 / 3.0) - persistentProjectileEntity.method_23318();
-        double f = target.method_23321() - this.method_23321();
-        double g = Math.sqrt(d * d + f * f);
-        persistentProjectileEntity.method_7485(d, e + g * 0.20000000298023224, f, 1.6F, 14 - this.field_6002.method_8407().method_5461() * 3);
+        double dy = target.method_23323(1.0 / 3.0) - persistentProjectileEntity.method_23318();
+        double dz = target.method_23321() - this.method_23321();
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
+        persistentProjectileEntity.method_7485(dx, dy + horizontalDistance * 0.20000000298023224, dz, 1.6F, 14 - this.field_6002.method_8407().method_5461() * 3);
         this.method_5783(class_3417.field_14633, 1.0F, 1.0F / (this.method_6051().method_43057() * 0.4F + 0.8F));
         ((class_1667) persistentProjectileEntity).method_7463(new class_1293(class_1294.field_38092, 300,0,false,true));
         this.field_6002.method_8649(persistentProjectileEntity);

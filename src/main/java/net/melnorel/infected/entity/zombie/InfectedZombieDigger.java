@@ -20,7 +20,7 @@ public class InfectedZombieDigger {
     private final class_1937 world;
     private final InfectedZombieEntity host;
     private final class_5819 random;
-    private int mineTicks = 0;
+    private int breakProgress = 0;
     private class_2338 currentPos = null;
     private final Predicate<InfectedZombieEntity> predicate;
 
@@ -37,7 +37,7 @@ public class InfectedZombieDigger {
         if (!(this.predicate.test(host)) || validNavPath()) {
             if (this.currentPos != null) {
                 this.world.method_8517(host.method_5628(), this.currentPos, -1);
-                this.mineTicks = 0;
+                this.breakProgress = 0;
                 this.currentPos = null;
             }
             return;
@@ -129,24 +129,24 @@ public class InfectedZombieDigger {
     }
 
     /**
-     * Progress rises once every getMiningSpeedForPickaxe() ticks; on the tenth step (mineTicks 10)
+     * Progress rises once every getTicksPerMiningStep() ticks; on the tenth step (breakProgress 10)
      * the block breaks and drops, e.g. 10 x 8 = 80 ticks with a wooden pickaxe.
      */
     private void mine() {
-        if (host.field_6012 % getMiningSpeedForPickaxe() == 0) {
-            mineTicks++;
+        if (host.field_6012 % getTicksPerMiningStep() == 0) {
+            breakProgress++;
             host.method_6104(host.method_6058());
-            world.method_8517(host.method_5628(), this.currentPos, mineTicks);
+            world.method_8517(host.method_5628(), this.currentPos, breakProgress);
             Utils.playSound(null, world, this.currentPos, world.method_8320(currentPos).method_26231().method_10596(), class_3419.field_15245, 0.5F, 0.8F + random.method_43057() / 3);
-            if (mineTicks > 9) {
+            if (breakProgress > 9) {
                 world.method_22352(this.currentPos, true);
-                mineTicks = 0;
+                breakProgress = 0;
             }
         }
     }
 
     // Ticks between mining steps; a higher value mines slower
-    private int getMiningSpeedForPickaxe() {
+    private int getTicksPerMiningStep() {
         class_1792 item = host.method_6047().method_7909();
         if (!(item instanceof class_1810)) // Not a pickaxe
             return 2;

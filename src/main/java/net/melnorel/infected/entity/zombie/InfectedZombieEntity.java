@@ -93,12 +93,12 @@ public class InfectedZombieEntity extends class_1642 implements ISculkSensor {
     public static boolean isBlacklistedBlock(class_1937 world, class_2338 pos) {
         if (pos == null)
             return false;
-        class_2680 test = world.method_8320(pos);
+        class_2680 state = world.method_8320(pos);
         for (class_2248 block : Utils.strongBlocks)
-            if (test.method_26204() == block)
+            if (state.method_26204() == block)
                 return true;
         for (class_3614 material : Utils.damagingMaterials)
-            if (test.method_26207() == material)
+            if (state.method_26207() == material)
                 return true;
         return false;
     }
