@@ -111,8 +111,7 @@ public class SculkSludgeBlock extends class_2482 implements class_2343 {
             return blockState;
         } else {
             class_3610 fluidState = ctx.method_8045().method_8316(blockPos);
-            class_2680 waterloggedState = this.method_9564().method_11657(field_11501, class_2771.field_12681).method_11657(field_11502, fluidState.method_15772() == class_3612.field_15910);
-            return waterloggedState;
+            return this.method_9564().method_11657(field_11501, class_2771.field_12681).method_11657(field_11502, fluidState.method_15772() == class_3612.field_15910);
         }
     }
 

@@ -148,8 +148,8 @@ public class SculkTrapBlock extends class_2248 {
         // [-0.4, 0) or [0.4, 0.8), and with multi 0 it is always zero.
         float xx = world.field_9229.method_43057() + (world.field_9229.method_43056() ? -1 : 1);
         float zz = world.field_9229.method_43057() + (world.field_9229.method_43056() ? -1 : 1);
-        xx *= 1f * multi;
-        zz *= 1f * multi;
+        xx *= multi;
+        zz *= multi;
         return new class_241(xx, zz);
     }
 

@@ -464,8 +464,7 @@ public class Utils {
         // The offset is rotated around the vertical axis by the negated yaw in radians, minus a
         // quarter turn, so x, y and z are given relative to the way the entity faces.
         class_243 addedVec = new class_243(x, y, z).method_1024((useHeadYaw ? -entity.method_5791() : -entity.method_43078()) * 0.017453292F - (float)Math.PI / 2F);
-        class_243 vec = new class_243(entity.method_23317() + addedVec.field_1352, entity.method_23318() + addedVec.field_1351, entity.method_23321() + addedVec.field_1350);
-        return vec;
+        return new class_243(entity.method_23317() + addedVec.field_1352, entity.method_23318() + addedVec.field_1351, entity.method_23321() + addedVec.field_1350);
     }
 
     /**

@@ -37,8 +37,7 @@ public class WardenEntityMixin{
     private static void addAttributesMixin(CallbackInfoReturnable<class_5132.class_5133> info) {
         // The attribute set is rebuilt from scratch and then overridden with 30.0, replacing
         // whatever the original method returned.
-        class_5132.class_5133 better = defaultWardenAttributes().method_26868(class_5134.field_23717, 30.0);
-        info.setReturnValue(better);
+        info.setReturnValue(defaultWardenAttributes().method_26868(class_5134.field_23717, 30.0));
     }
 
     private static class_5132.class_5133 defaultWardenAttributes() {
@@ -165,8 +164,7 @@ public class WardenEntityMixin{
         if (Utils.getWarden(this).method_5841().method_12789(WardenData.CONSTRICT)) {
             // While constricted the hitbox is 0.9 by 1.9 for every pose, so it fits the tighter
             // space the crunch check looks for.
-            final class_4048 newDimensions = class_4048.method_18384(0.9f, 1.9f);
-            info.setReturnValue(newDimensions);
+            info.setReturnValue(class_4048.method_18384(0.9f, 1.9f));
             return;
         }
         info.setReturnValue(info.getReturnValue());

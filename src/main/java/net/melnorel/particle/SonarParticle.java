@@ -62,10 +62,8 @@ public class SonarParticle extends class_4003
 			// Position is a point in front of the watcher, lowered by its bobbing and shifted by
 			// its pitch.
 			class_243 front = Utils.getOffsetVecForRotation(watcher, 0.42F, 0.5F, 0.0F, true);
-			float heightOffset = 0.0F;
-			
 			// At pitch 30 this moves the particle down by 0.3.
-			heightOffset = watcher.method_36455() * -0.01F;
+			float heightOffset = watcher.method_36455() * -0.01F;
 						
 			this.method_3063(front.field_1352, (front.field_1351 + heightOffset) - watcher.getBobbingOffset() / 16.0F, front.field_1350);
 				

@@ -1104,8 +1104,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
         super.method_5651(nbt);
         if(!field_6002.field_9236) {
             readGoalNBT(nbt);
-            boolean alert = nbt.method_10577("alert");
-            if (alert) {
+            if (nbt.method_10577("alert")) {
                 activateSculk();
             }
             setWatching(nbt.method_10577("watching"));

@@ -296,9 +296,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
                 if(this.method_36601().method_26204() instanceof class_2465){
                     log = true;
 
-                    boolean present = Utils.getStrippedState(this.method_36601()).isPresent();
-
-                    if(present){
+                    if(Utils.getStrippedState(this.method_36601()).isPresent()){
                         this.field_6002.method_8501(this.method_24515(), Utils.getStrippedState(this.method_36601()).get());
                     }
                 }
@@ -326,9 +324,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     private void createSculkSlime(class_2338 rootPos, int size, boolean sparse) {
-        Iterable<class_2338> iterable = class_2338.method_25996(rootPos, size, size, size);
-
-        for (class_2338 pos : iterable) {
+        for (class_2338 pos : class_2338.method_25996(rootPos, size, size, size)) {
             class_2248 block = this.field_6002.method_8320(pos).method_26204();
 
             boolean scattered = sparse ? field_5974.method_43048(2) == 0 : true;
@@ -1054,9 +1050,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     private class_2338 getSpitOutPos() {
-        Iterable<class_2338> iterable = class_2338.method_34848(this.field_5974, 10, this.method_24515(), 40);
-
-        for (class_2338 pos : iterable) {
+        for (class_2338 pos : class_2338.method_34848(this.field_5974, 10, this.method_24515(), 40)) {
             class_2248 inside = this.field_6002.method_8320(pos).method_26204();
             class_2248 down = this.field_6002.method_8320(pos.method_10074()).method_26204();
             class_2248 down2 = this.field_6002.method_8320(pos.method_10087(2)).method_26204();
@@ -1372,9 +1366,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
             // Y gap.
             startingRange += tries = (int) (tries * 2.4);
 
-            Iterable<class_2338> iterable = class_2338.method_34848(this.field_5974, 15, this.method_24515(), startingRange);
-
-            for (class_2338 next : iterable) {
+            for (class_2338 next : class_2338.method_34848(this.field_5974, 15, this.method_24515(), startingRange)) {
                 // A candidate must lie on the same side vertically as the goal. When the goal is
                 // level with the worm no candidate can pass.
                 boolean validHeight = this.getGoalPos().method_10264() > this.method_23318() && next.method_10264() > this.method_23318() || this.getGoalPos().method_10264() < this.method_23318() && next.method_10264() < this.method_23318();
@@ -1392,9 +1384,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     private class_2338 getSafeTarget() {
-        Iterable<class_2338> iterable = class_2338.method_34848(this.field_5974, 15, this.method_24515(), 30);
-
-        for (class_2338 next : iterable) {
+        for (class_2338 next : class_2338.method_34848(this.field_5974, 15, this.method_24515(), 30)) {
             if (this.pathTo(next) == HazardType.SAFE && Utils.distanceXYZ(next, this.method_24515()) > 3 && this.validRandomTarget(next)) {
                 return next;
             }
@@ -1436,7 +1426,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
 
         // Samples roughly one point per block of straight-line distance, e.g. a 12.9 block span
         // gives 12 samples. A span under one block gives 0 samples and returns SAFE.
-        int density = (int) Utils.distanceXYZ(start, pos) * 1;
+        int density = (int) Utils.distanceXYZ(start, pos);
         int distanceBelowCheck = 10;
 
         double tx = start.method_10263();
@@ -1547,8 +1537,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     public class_2338 getCurrentTarget() {
         // The detour, when set, takes precedence over the goal; effectivelyNull marks "unset" in
         // both.
-        class_2338 pos = this.getDetourPos() == Utils.effectivelyNull ? this.getGoalPos() : this.getDetourPos();
-        return pos;
+        return this.getDetourPos() == Utils.effectivelyNull ? this.getGoalPos() : this.getDetourPos();
     }
 
     /**
@@ -1960,7 +1949,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
             dif = dif.method_1031(straightX, 0, straightZ);
             dif = dif.method_1029();
 
-            double s = this.distanceForSeg(i) / 1.0f;
+            double s = this.distanceForSeg(i);
             double destX = followX + s * dif.field_1352;
             double destY = followY + s * dif.field_1351;
             double destZ = followZ + s * dif.field_1350;
@@ -2448,7 +2437,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     }
 
     public boolean isAwoken(){
-        return !(this.getAwokenPos() == Utils.effectivelyNull) && this.getAwokenPos() != null;
+        return this.getAwokenPos() != Utils.effectivelyNull && this.getAwokenPos() != null;
     }
 
     public void setAwokenPos(class_2338 pos) {

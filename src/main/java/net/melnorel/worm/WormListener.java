@@ -110,9 +110,9 @@ public class WormListener implements class_5714 {
                 break;
             }
 
-            // The count never drops below zero. "v - 0" keeps a zero entry in the map until its
-            // sculk is switched off.
-            activeSegments.computeIfPresent(currentSegment, (k, v) -> v <= 0 ? v - 0 : v - 1);
+            // The count never drops below zero, so a zero entry stays in the map until its sculk
+            // is switched off.
+            activeSegments.computeIfPresent(currentSegment, (k, v) -> v <= 0 ? v : v - 1);
         }
         // The blacklisted segment is removed only after the loop, because removing an entry while
         // iterating the entry set would throw ConcurrentModificationException.
@@ -223,11 +223,11 @@ public class WormListener implements class_5714 {
         // Any body 100 blocks or more away can never become the minimum. In that case chosen is
         // null, and the cast on the next use fails.
         double minDist = 100.0;
-        double distFromHead = Utils.distanceXYZ(this.worm.method_19538(), new net.minecraft.class_243(pos.method_10263()+0.5D, pos.method_10264()+0.5D, pos.method_10260()+0.5D));
+        double distFromHead = Utils.distanceXYZ(this.worm.method_19538(), new class_243(pos.method_10263()+0.5D, pos.method_10264()+0.5D, pos.method_10260()+0.5D));
         distances.put(distFromHead, this.worm);
         for (int i = 0; i < this.worm.segments.length; i++) {
             SculkWormSegmentEntity segment = this.worm.segments[i];
-            double dist = Utils.distanceXYZ(segment.method_19538(), new net.minecraft.class_243(pos.method_10263()+0.5D, pos.method_10264()+0.5D, pos.method_10260()+0.5D));
+            double dist = Utils.distanceXYZ(segment.method_19538(), new class_243(pos.method_10263()+0.5D, pos.method_10264()+0.5D, pos.method_10260()+0.5D));
             distances.put(dist, segment);
         }
         for (int i = 0; i < distances.keySet().toArray().length; i++) { //gets smallest distance from set

@@ -84,14 +84,13 @@ public class Tendril {
             if (grumbling == 25) {
                 Utils.playSound(null, world, start, SculkWorm.WATCHER_SHOOT, class_3419.field_15251, 2.0f, 0.8F + (world.field_9229.method_43057() / 3));
             }
-            class_243 home = startVec;
             for (int i = 0; i < 6; i++) {
                 // Particle jitter around a watcher origin is halved so it stays near the body
                 // rather than spreading a full block.
                 float xOffset = (world.method_8409().method_43057() / (useWatcherAsStart ? 2 : 1)) * (world.field_9229.method_43056() ? -1 : 1);
                 float yOffset = (world.method_8409().method_43057() / (useWatcherAsStart ? 2 : 1)) * (world.field_9229.method_43056() ? -1 : 1);
                 float zOffset = (world.method_8409().method_43057() / (useWatcherAsStart ? 2 : 1)) * (world.field_9229.method_43056() ? -1 : 1);
-                world.method_14199(class_2398.field_38004, home.field_1352 + xOffset, home.field_1351 + yOffset, home.field_1350 + zOffset, 0, 0.0D, 0.0D, 0.0D, 0.0D);
+                world.method_14199(class_2398.field_38004, startVec.field_1352 + xOffset, startVec.field_1351 + yOffset, startVec.field_1350 + zOffset, 0, 0.0D, 0.0D, 0.0D, 0.0D);
             }
             return;
         }

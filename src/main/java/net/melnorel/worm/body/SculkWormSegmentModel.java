@@ -88,8 +88,7 @@ public class SculkWormSegmentModel extends class_5597<SculkWormSegmentEntity> {
 	public static class_5607 getTexturedModelData() {
 		setupModelPartHelpers();
 		// 128 × 128 is the texture sheet size that the part offsets refer to.
-		TexturedModelDataCreator td = new TexturedModelDataCreator(partList, 128, 128);
-		return td.getTMD();
+		return new TexturedModelDataCreator(partList, 128, 128).getTMD();
 	}
 
 	public class_630 method_32008() {

@@ -44,7 +44,6 @@ public class EntityListenerUpdate {
         // On removal the listener is taken out of every section of the current chunk, so no
         // dispatcher keeps a removed worm listening.
         if (ent.method_31481()) {
-            int count = 0;
             ObjectIterator iterator = gameEventDispatchers.values().iterator();
 
             while(iterator.hasNext()) {
@@ -53,7 +52,6 @@ public class EntityListenerUpdate {
                 if (dispatcher instanceof class_5711) {
                     if (((SimpleGameEventDispatcherAccessor)dispatcher).getListeners().contains(listener)) {
                         dispatcher.method_32945(listener);
-                        count++;
                     }
                 }
             }

@@ -102,7 +102,7 @@ public class SculkWormListener implements class_5714 {
 
                 // Values below 0 are kept as they are, so a countdown never falls further once
                 // negative.
-                this.activeSegments.computeIfPresent(currentSegment, (k, v) -> v < 0 ? v - 0 : v - 1);
+                this.activeSegments.computeIfPresent(currentSegment, (k, v) -> v < 0 ? v : v - 1);
 
                 if (!currentSegment.sculkActive() && cooldownTicks > 1) {
                     Utils.playSound(null, world, currentSegment.blockPosReference(), class_3417.field_28081, class_3419.field_15245,  0.5f, (world.field_9229.nextFloat() * 0.2f) + 0.8F);

@@ -165,8 +165,7 @@ public abstract class InfectedSpiderEntity extends class_1628 implements ISculkS
     }
 
     protected class_243 abdomenPosition() {
-        class_243 vec = Utils.getOffsetVecForRotation(this, -1f, 1.2f, 0f, false);
-        return vec;
+        return Utils.getOffsetVecForRotation(this, -1f, 1.2f, 0f, false);
     }
 
     /**
