@@ -43,7 +43,7 @@ import net.melnorel.mixin.BlockWithEntityInvoker;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Slab block with a block entity. CAN_SUMMON and LOCKED both start false (line 53), so placed or
+ * Slab block with a block entity. CAN_SUMMON and LOCKED both start false (see the constructor), so placed or
  * default sludge never ticks until something sets CAN_SUMMON.
  */
 public class SculkSludgeBlock extends class_2482 implements class_2343 {
@@ -125,7 +125,7 @@ public class SculkSludgeBlock extends class_2482 implements class_2343 {
     /**
      * Always true at difficulty field_5801. Otherwise the result is false when this block or any
      * of its four horizontal neighbours is sludge with CAN_SUMMON. Precondition: the state at pos
-     * must carry CAN_SUMMON, because line 134 reads it without checking.
+     * must carry CAN_SUMMON, because the final return reads it without checking.
      */
     public boolean canBreakSludge(class_1937 world, class_2338 pos) {
 

@@ -53,7 +53,7 @@ public class SculkSludgeBlockEntity extends class_2586 {
         super(SculkWorm.SCULK_SLUDGE_BLOCK_ENTITY, pos, state);
         this.host = false;
         this.dormantTicks = 0;
-        // The first dormancy check comes after 21 ticks (see line 507). Later limits are rerolled
+        // The first dormancy check comes after 21 ticks (see tick). Later limits are rerolled
         // to 300..599.
         this.dormantLimit = 20;
         this.lifeLimit = 5;
@@ -368,7 +368,7 @@ public class SculkSludgeBlockEntity extends class_2586 {
                     }
 
                     if (blockEntity.watcher.method_31481() || blockEntity.wormOut) {
-                        // setLiving(false) may also destroy the LOCKED block (see line 247).
+                        // setLiving(false) may also destroy the LOCKED block (see setLiving).
                         blockEntity.setLiving(false);
                     }
                 } else {

@@ -277,8 +277,7 @@ public class Utils {
     }
 
     /**
-     * With an entity the sound is played from that entity; otherwise it is played at pos. The
-     * first argument is null in both calls.
+     * With an entity the sound is played from that entity; otherwise it is played at pos.
      */
     public static void playSound(@Nullable class_1297 entity, class_1937 world, class_2338 pos, class_3414 event, class_3419 category, float volume, float pitch) {
         if (entity != null) {

@@ -1058,8 +1058,7 @@ public class SculkWatcherEntity extends class_1314 implements ISculkSensor, clas
     }
 
     /**
-     * Renders only within 48 blocks, by comparing against 48 squared, 2304, to avoid a square
-     * root.
+     * Never despawns within 48 blocks; the squared input is compared against 48 squared, 2304.
      */
     public boolean method_5974(double distanceSquared) {
         double dist = 48;

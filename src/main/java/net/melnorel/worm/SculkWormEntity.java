@@ -1955,7 +1955,7 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
             double destZ = followZ + s * dif.field_1350;
 
             if (!segments[i].getTunnelMode() && !this.getShooting()) {
-                // Teleports the segment when it lags more than 3.2 blocks (squared distance) or
+                // Teleports the segment when it lags more than 3.2 blocks or
                 // sits in open space. Inside solid blocks it is pushed instead, at 0.2 per axis
                 // and 0.1 vertically.
                 if(segments[i].method_5739(leader) > 3.2 || Utils.canPassThrough(this.field_6002.method_8320(segments[i].method_24515()).method_26204()) || Utils.canPassThrough(this.field_6002.method_8320(segments[i].method_24515().method_10084()).method_26204())){

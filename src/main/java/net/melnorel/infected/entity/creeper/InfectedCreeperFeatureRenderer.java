@@ -56,7 +56,7 @@ public class InfectedCreeperFeatureRenderer<T extends class_1309, M extends clas
             matrixStack.method_22907(new Quaternionf().rotateXYZ(0F, 0F, 0F));
             // Moves the ears down by 0.35 after the head transform.
             matrixStack.method_22904(0d, -0.35, 0d);
-            // Tint is pale blue (1, 1, 0.75) when sculk is active and black otherwise; GLOW is
+            // Tint is pale yellow (1, 1, 0.75) when sculk is active and black otherwise; GLOW is
             // full brightness, so the ears light up regardless of world light.
             float redGreen = ((InfectedCreeperEntity) entity).sculkActive() ? 1f : 0f;
             float blue = ((InfectedCreeperEntity) entity).sculkActive() ? 0.75f : 0f;
