@@ -43,8 +43,8 @@ import net.melnorel.mixin.BlockWithEntityInvoker;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Slab block with a block entity. CAN_SUMMON and LOCKED both start false (see the constructor), so placed or
- * default sludge never ticks until something sets CAN_SUMMON.
+ * Slab block with a block entity. CAN_SUMMON and LOCKED both start false (see the constructor),
+ * so placed or default sludge never ticks until something sets CAN_SUMMON.
  */
 public class SculkSludgeBlock extends class_2482 implements class_2343 {
     public static final class_2746 LOCKED;

@@ -1039,8 +1039,8 @@ public class SculkWormEntity extends class_1314 implements ISculkSensor, class_1
     public boolean invalidTargetStatus(class_1309 target) {
         boolean wrongMode = Utils.inInvalidMode(target);
         // method_5739 is the plain distance, so a target is dropped only beyond worm_range (144)
-        // blocks, the range getClosestPlayerInRange looks in; a hunt's detours take the worm well past
-        // 12 blocks.
+        // blocks, the range getClosestPlayerInRange looks in; a hunt's detours take the worm
+        // well past 12 blocks.
         // Non-player, non-pet entities stay valid only while they are the current target.
         return (this.method_5739(target) > Utils.worm_range) || wrongMode || (this.currentFoundTarget != target && !(target instanceof class_1657) && !Utils.isPet(target));
     }
